@@ -1,0 +1,22 @@
+package app.api;
+
+import c.d.b.x;
+
+import java.util.Objects;
+
+public class CartClient {
+    public ApiClient client;
+
+    public CartClient(int connectTimeout, int readTimeout, boolean retryOnFailure, String baseUrl) {
+        this.client = new ApiClient(connectTimeout, readTimeout, baseUrl, retryOnFailure);
+    }
+
+    /**
+     * Only the listener is checked here. A null sId or cartIds is rejected by Retrofit when it
+     * builds the request, not by this method.
+     */
+    public void refreshCart(String sId, String token, x cartIds, final ResponseListener<x> listener) {
+        Objects.requireNonNull(listener, "ResponseListener should not be null");
+        client.enqueueJson(client.getService().refreshCart(sId, token, cartIds), listener);
+    }
+}

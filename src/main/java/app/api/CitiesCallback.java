@@ -1,0 +1,36 @@
+package app.api;
+
+import com.lantenor.blupay.blupayconsumer.model.response.ProfileCitiesResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.lantenor.blupay.blupayconsumer.model.Response;
+
+/**
+ * Delivers the city list or an error string, never both. The error text combines the status code
+ * with the ApiClient mapping.
+ */
+public class CitiesCallback implements Callback<ProfileCitiesResponse> {
+    public final ProfileApiClient client;
+    public final ResponseListener<ProfileCitiesResponse> listener;
+
+    public CitiesCallback(ProfileApiClient client, ResponseListener<ProfileCitiesResponse> listener) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<ProfileCitiesResponse> call, Response<ProfileCitiesResponse> response) {
+        if (!response.isSuccessful()) {
+            listener.onError("Error Code: " + response.raw().code() + " -  " + client.getErrorMessage(response.raw().code(), response.raw().message()));
+        } else {
+            // This may be null on a 2xx reply without content, such as 204.
+            listener.onSuccess(response.body());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ProfileCitiesResponse> call, Throwable t) {
+        listener.onError(t.toString());
+    }
+}

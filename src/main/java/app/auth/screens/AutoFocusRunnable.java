@@ -1,0 +1,23 @@
+package app.auth.screens;
+
+import com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity;
+
+/**
+ * Runnable that asks the camera to focus again when it runs.
+ */
+public class AutoFocusRunnable implements Runnable {
+    public final ZScannerActivity scannerActivity;
+
+    public AutoFocusRunnable(ZScannerActivity scannerActivity) {
+        this.scannerActivity = scannerActivity;
+    }
+
+    @Override
+    public void run() {
+        // Focus is requested only while a camera exists and the preview is active; otherwise the
+        // run does nothing.
+        if ((ZScannerActivity.getCamera(scannerActivity) != null) && (ZScannerActivity.getPreviewActive(scannerActivity))) {
+            ZScannerActivity.getCamera(scannerActivity).autoFocus(ZScannerActivity.getAutoFocusCallback(scannerActivity));
+        }
+    }
+}

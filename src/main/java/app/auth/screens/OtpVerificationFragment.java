@@ -1,0 +1,133 @@
+package app.auth.screens;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.l.a.g_2;
+
+import app.common.AppUtils;
+import app.common.ClickListener;
+import app.common.PrefsStore;
+import app.common.ToastHelper;
+import app.databinding.OtpBinding;
+import app.viewmodel.TransactionViewModel;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.Request;
+import com.lantenor.blupay.blupayconsumer.model.Response;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
+
+/**
+ * Verifies the OTP for the phone number saved in PrefsStore, and can request a new code.
+ */
+public class OtpVerificationFragment extends g_2 {
+
+    public OtpBinding binding;
+    public TransactionViewModel viewModel;
+    public ToastHelper dialogHelper;
+    public PrefsStore session;
+    public ProgressDialog progressDialog;
+    public Activity activity;
+
+    public ClickListener clickListener = view -> {
+        if (view == binding.textView) {
+            // Resend uses the same action string as verify but sets no OTP.
+            Request request = new Request();
+            request.setPhoneNo(session.getPhoneNo());
+            request.setAction(a(R.string._registration));
+            progressDialog = AppUtils.showProgressDialog(activity);
+            viewModel.fetchRequestStatus(request);
+
+        } else if (view == binding.button) {
+            String otp = binding.editText.getText().toString();
+            // Only emptiness is checked; an OTP of any length is sent.
+            if (otp.isEmpty()) {
+                dialogHelper.showLongToastResource(R.string.enter_otp);
+            } else {
+                Request request = new Request();
+                request.setPhoneNo(session.getPhoneNo());
+                request.setOtp(otp);
+                request.setAction(a(R.string._registration));
+                progressDialog = AppUtils.showProgressDialog(activity);
+                viewModel.cancelRequest(request);
+            }
+        } else if (view == binding.imageView) {
+            Log.e("Debug ", "imageViewOTPClear");
+            // The clear icon only empties the field.
+            binding.editText.setText("");
+        }
+    };
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = OtpBinding.inflate(inflater, container, false);
+        binding.setHandler(clickListener);
+        return binding.j;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        I = true;
+        activity = c();
+        dialogHelper = new ToastHelper(activity);
+        session = new PrefsStore(activity);
+        viewModel = a.a.a.a.c_2.a(this)
+                .a(TransactionViewModel.class);
+
+        viewModel.getResult()
+                .a(p(), res -> {
+                    if (res instanceof Result.Success) {
+                        Result.Success success = (Result.Success) res;
+                        Response response = (Response) success.getData();
+                        String type = success.getType();
+
+                        // Only validate-OTP results advance. A result of any other type only shows
+                        // its status message.
+                        if (type != null && type.equals(a(R.string._type_validate_otp))) {
+                            if (response.getStatus()
+                                    .equalsIgnoreCase(a(R.string._success))) {
+
+                                // A pending registration is marked done and goes to step 3. Any
+                                // other or missing status goes to step 12.
+                                if (session.getRegStatus() != null) {
+                                    if (session.getRegStatus()
+                                            .equalsIgnoreCase(a(R.string._reg_status_pending))) {
+                                        session.setRegStatus(a(R.string._reg_status_done));
+                                        ((AuthenticationActivity) activity).showStep(3);
+                                    } else {
+                                        ((AuthenticationActivity) activity).showStep(12);
+                                    }
+                                } else {
+                                    ((AuthenticationActivity) activity).showStep(12);
+                                }
+                                if (viewModel != null) {
+                                    if (viewModel.getResult()
+                                            .a()) {
+                                        viewModel.getResult()
+                                                .a(this);
+                                    }
+                                }
+                            } else {
+                                dialogHelper.showLongToast(response.getStatusMessage());
+                            }
+                        } else {
+                            dialogHelper.showLongToast(response.getStatusMessage());
+                        }
+                    } else {
+                        // Any result that is not Success is cast to Result.Error.
+                        dialogHelper.showLongToast(((Result.Error) res).getError());
+                    }
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                });
+    }
+
+}

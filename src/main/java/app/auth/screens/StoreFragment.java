@@ -1,0 +1,87 @@
+package app.auth.screens;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a.a.a.a.c_2;
+import b.l.a.g_2;
+import b.q.a.k;
+
+import app.common.AppSession;
+import app.common.PrefsStore;
+import app.scanner.adapter.StoreAdapter;
+import app.viewmodel.CartViewModel;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.SelfCheckoutEnabledStore;
+
+import java.util.List;
+
+/**
+ * Lists stores saved in preferences; tapping one asks for that store's status with the session
+ * token.
+ */
+public class StoreFragment extends g_2 implements StoreAdapter.OnStoreClickListener {
+    private RecyclerView storeList;
+    private Activity activity;
+    private StoreAdapter storeAdapter;
+    private PrefsStore  sessionPrefs;
+    private CartViewModel storeViewModel;
+    public StoreFragment() {
+    }
+
+    @Override
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+
+        View view = inflater.inflate(R.layout.store_fragment, container, false);
+
+
+
+        activity = c();
+
+        sessionPrefs = new PrefsStore(activity);
+
+        storeViewModel = c_2.a(this).a(CartViewModel.class);
+
+
+
+
+        storeList = view.findViewById(R.id.storerecyclerview);
+
+        // The adapter is filled from the preferences copy of the store list.
+        storeAdapter = new StoreAdapter(sessionPrefs.getStoresList(), this);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity,RecyclerView.VERTICAL,false);
+
+        storeList.setLayoutManager(mLayoutManager);
+
+        storeList.setItemAnimator(new k());
+
+        storeList.setAdapter(storeAdapter);
+
+        List<SelfCheckoutEnabledStore>  selfCheckoutEnabledStores =  AppSession.storesList ;
+
+        return view;
+
+    }
+
+    @Override
+    public void onStoreClicked(View view, int position, SelfCheckoutEnabledStore store) {
+        // A null store or a missing token makes the tap do nothing; the token is read again for
+        // the request.
+        if(null!= store && sessionPrefs.getToken()!=null){
+
+            storeViewModel.checkStatus(store.getStoreCode(),sessionPrefs.getToken());
+        }
+
+    }
+}

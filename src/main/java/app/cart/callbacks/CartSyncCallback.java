@@ -1,0 +1,154 @@
+package app.cart.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.common.AppSession;
+import app.common.ProductEntityMapper;
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+import java.util.List;
+
+/**
+ * Handles a cart sync reply for one order. On success it stores totals, discounts and promo
+ * messages in shared preferences before reconciling items. When finalRefresh is set, a successful
+ * reply ends with either a pending-item warning or the final cart.
+ */
+public class CartSyncCallback implements ResponseListener {
+
+    public final AppRepository repository;
+    public final String orderId;
+    public final boolean finalRefresh;
+
+    public CartSyncCallback(AppRepository repository, String orderId, boolean finalRefresh) {
+        this.repository = repository;
+        this.orderId = orderId;
+        this.finalRefresh = finalRefresh;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        c.d.b.x json = (c.d.b.x) result;
+        // Everything runs on the repository executor, and any exception thrown there is posted as
+        // an error instead of propagating.
+        repository.getExecutor().execute(()->{
+            try {
+                if (json.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                    String startTime = (json.a.a("startTime") != null)?json.a("startTime").e():null;
+                    double netTotalVal = json.a("net_total").a();
+                    double grossTotalVal = json.a("gross_total").a();
+
+                    Context context = repository.context.getApplicationContext();
+                    SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string._preference_name), Context.MODE_PRIVATE);
+
+                    // The start time is written only while none is stored, so later syncs never
+                    // replace an existing start time.
+                    if (sharedPref.getString(context.getString(R.string._start_time), null) == null) {
+                        sharedPref.edit().putString(context.getString(R.string._start_time), startTime).commit();
+                    }
+
+                    // Totals are stored as String.valueOf text, so 12.5 is stored as "12.5".
+                    String netTotal = String.valueOf(netTotalVal);
+                    sharedPref.edit().putString(context.getString(R.string._net_total_key), netTotal).commit();
+
+                    String grossTotal = String.valueOf(grossTotalVal);
+                    sharedPref.edit().putString(context.getString(R.string._gross_total_key), grossTotal).commit();
+
+                    if (json.a.a("discounts") != null) {
+                        String discounts = json.a("discounts").toString();
+                        sharedPref.edit().putString(context.getString(R.string._final_discounts_key), discounts).commit();
+
+                        c.d.b.r discountArray = json.a("discounts").b();
+
+                        for (int i = 0; i < discountArray.size(); i++) {
+                            c.d.b.x discountObj = discountArray.get(i).c();
+
+                            if (discountObj.a.a("discAmount") != null) {
+                                double discount = discountObj.a("discAmount").a();
+                                // Each discAmount found overwrites AppSession.walletBalance, so
+                                // after the loop it holds the last one present.
+                                AppSession.walletBalance = discount;
+                            }
+                        }
+                    } else {
+                        // Storing null clears the discounts key, so an earlier cart's discounts do
+                        // not carry over.
+                        sharedPref.edit().putString(context.getString(R.string._final_discounts_key), null).commit();
+                    }
+
+                    // This stores null when printPromo is absent, which clears any earlier promo
+                    // messages.
+                    String promoMessages = json.a.a("printPromo") != null ? json.a("printPromo").toString() : null;
+                    sharedPref.edit().putString(context.getString(R.string._promo_msgs_key), promoMessages).commit();
+
+                    c.d.b.r array = json.a("itemResult").b();
+                    for (int i = 0; i < array.size(); i++) {
+                        c.d.b.x order = array.get(i).c();
+                        ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
+                        if (order.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                            product.setStatus(repository.getString(R.string._status_completed));
+                        } else {
+                            product.setStatus(repository.getString(R.string._status_failed));
+                        }
+
+                        product.setId(repository.productDao.getProductBySku(product.getSku()).getId());
+                        repository.productDao.deleteProduct(product);
+                    }
+
+                    // Only a successful response is checked for pending items on the final refresh
+                    if (finalRefresh) {
+                        // Any pending or failed product left for the order turns the final refresh
+                        // into a warning error instead of a cart result.
+                        if (repository.productDao.getPendingOrFailedByStore(orderId).size() > 0) {
+                            repository.resultLiveData.a(new Result.Error(repository.getString(R.string._pending_item_warning)));
+                            return;
+                        }
+
+                        List<ProductEntity> products = repository.productDao.getProductsByStore(orderId);
+                        repository.resultLiveData.a(new Result.Success<>(products, repository.getString(R.string._type_final_refresh_cart)));
+                        // Returns early so the get-products result below is not posted as well.
+                        return;
+                    }
+                } else {
+                    c.d.b.r array = json.a.a("itemResult") != null ? json.a("itemResult").b() : null;
+                    if (array != null) {
+                        for (int i = 0; i < array.size(); i++) {
+                            c.d.b.x order = array.get(i).c();
+                            ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
+                            if (order.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                                product.setStatus(repository.getString(R.string._status_completed));
+                            } else {
+                                product.setStatus(repository.getString(R.string._status_failed));
+                            }
+
+                            // Items in a failed reply may lack a SKU or a price, so the item id
+                            // becomes the lookup key and the price defaults to 0.0.
+                            if (product.getSku() == null) product.setSku(product.getItemId());
+
+                            if (Double.isNaN(product.getPrice())) product.setPrice(0.0);
+
+                            product.setId(repository.productDao.getProductBySku(product.getSku()).getId());
+                            repository.productDao.deleteProduct(product);
+                        }
+                    }
+                }
+
+                // This point is reached after a failed reply or after a successful reply that is
+                // not a final refresh.
+                List<ProductEntity> products = repository.productDao.getProductsByStore(orderId);
+                repository.resultLiveData.a(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
+            } catch (Exception e) {
+                repository.resultLiveData.a(new Result.Error(e.getMessage()));
+            }
+        });
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

@@ -1,0 +1,33 @@
+package app.cart.callbacks;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+import com.lantenor.blupay.blupayconsumer.model.bills.CustomerBillResponse;
+
+/**
+ * Tags the customer bills response as a customer-bills result, so observers can route it. Errors
+ * carry only the message.
+ */
+public class CustomerBillsCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public CustomerBillsCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+
+        CustomerBillResponse response12 = (CustomerBillResponse) response;
+        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_get_customer_bills)));
+
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

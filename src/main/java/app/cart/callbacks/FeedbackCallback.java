@@ -1,0 +1,33 @@
+package app.cart.callbacks;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.Response;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * Tags successful responses as submit-feedback results, so observers can route them. Errors carry
+ * only the message, with no type tag.
+ */
+public class FeedbackCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public FeedbackCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+
+        Response response12 = (Response) response;
+        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_submit_feedback)));
+
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

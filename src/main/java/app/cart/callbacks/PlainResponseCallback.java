@@ -1,0 +1,31 @@
+package app.cart.callbacks;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.model.Response;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * Delivers the Response untagged, the same as GenericCallback. A response that is not a Response
+ * fails the cast in onSuccess.
+ */
+public class PlainResponseCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public PlainResponseCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+
+    @Override
+    public void onSuccess(Object response) {
+        Response response12 = (Response) response;
+        repository.resultLiveData.a(new Result.Success(response12));
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

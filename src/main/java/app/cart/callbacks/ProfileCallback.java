@@ -1,0 +1,31 @@
+package app.cart.callbacks;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.CustomerProfileResponse;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * Tags the customer profile as a get-profile result. A response of any other type fails the cast
+ * in onSuccess.
+ */
+public class ProfileCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public ProfileCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        CustomerProfileResponse response12 = (CustomerProfileResponse) response;
+        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_get_profile)));
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

@@ -1,0 +1,33 @@
+package app.cart.callbacks;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+import com.lantenor.blupay.blupayconsumer.model.response.ProfileCitiesResponse;
+
+/**
+ * Tags the cities response as a profile-cities result, so observers can route it. Errors carry
+ * only the message text.
+ */
+public class ProfileCitiesCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public ProfileCitiesCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+
+        ProfileCitiesResponse response12 = (ProfileCitiesResponse) response;
+        repository.resultLiveData.a(new Result.Success(response12,  repository.getString(R.string._type_get_profile_cities)));
+
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

@@ -1,0 +1,31 @@
+package app.cart.callbacks;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.GenericResponse;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * Tags the generic update response as a profile-update result. A response of any other type fails
+ * the cast in onSuccess.
+ */
+public class ProfileUpdateCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public ProfileUpdateCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        GenericResponse response12 = (GenericResponse) response;
+        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_get_profile_update)));
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

@@ -1,0 +1,36 @@
+package app.cart.callbacks;
+
+import android.util.Log;
+
+import app.api.ResponseListener;
+
+import com.lantenor.blupay.blupayconsumer.model.Response;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * Logs the response, then delivers it as a Success without a type tag. Errors carry only the
+ * message.
+ */
+public class ResponseCallback implements ResponseListener {
+
+    public final AppRepository repository;
+
+    public ResponseCallback(AppRepository repository) {
+        this.repository = repository;
+    }
+
+
+    @Override
+    public void onSuccess(Object response) {
+        // The cast throws ClassCastException if the client hands back anything other than a
+        // Response.
+        Response response12 = (Response) response;
+        Log.e("Res ", "" + response12);
+        repository.resultLiveData.a(new Result.Success(response12));
+    }
+
+    @Override
+    public void onError(String message) {
+        repository.resultLiveData.a(new Result.Error(message));
+    }
+}

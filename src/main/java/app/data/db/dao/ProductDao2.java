@@ -1,0 +1,614 @@
+package app.data.db.dao;
+
+import android.database.Cursor;
+
+import b.r.r;
+import b.r.t;
+import b.r.u;
+
+import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for table_product_info. Every read builds its own query object and releases it in a
+ * finally block, while deleteProduct reuses the adapter created once in the constructor.
+ */
+public final class ProductDao2 implements ProductDao {
+   public final r __db;
+   public final b.r.c_2 __insertionAdapterOfProductEntity;
+   public final b.r.b_2 __deletionAdapterOfProductEntity;
+   public final u __preparedStmtOfDeleteProduct;
+   public final u __preparedStmtOfUpdateStatus;
+
+   /**
+    * All adapters and statements are bound to the same __db passed in here and built once, so an
+    * instance works against one database for its whole life.
+    */
+   public ProductDao2(r __db) {
+      this.__db = __db;
+      this.__insertionAdapterOfProductEntity = new ProductInsertionAdapter(this, __db);
+      this.__deletionAdapterOfProductEntity = new ProductDeletionAdapter(this, __db);
+      new ProductUpdateAdapter(this, __db);
+      this.__preparedStmtOfDeleteProduct = new DeleteProductStatement(this, __db);
+      this.__preparedStmtOfUpdateStatus = new UpdateStatusStatement(this, __db);
+   }
+
+   /**
+    * Returns the count from one execution of the deletion adapter's statement, bound with the
+    * given entity.
+    */
+   public int deleteProduct(ProductEntity products) {
+      this.__db.b();
+      // c() is paired with e() in the finally block below. It sits before the try so that e() runs
+      // only once c() has returned.
+      this.__db.c();
+
+      int _total;
+      try {
+         // acquire the shared statement, bind the entity, run it and release the statement again
+         b.r.b_2 _adapter = this.__deletionAdapterOfProductEntity;
+         b.s.a.f_2 _stmt = _adapter.a();
+         try {
+            _adapter.a(_stmt, products);
+         } catch (Throwable _error) {
+            // A failed bind hands the statement back through a(_stmt) before the error is
+            // rethrown. The error reaches the caller unchanged, after e() has run in the outer
+            // finally.
+            _adapter.a(_stmt);
+            throw _error;
+         }
+
+         b.s.a.a.g_2 _frameworkStmt = (b.s.a.a.g_2) _stmt;
+         int _rows;
+         try {
+            _rows = _frameworkStmt.a();
+         } catch (Throwable _error) {
+            // Same hand-back as after a failed bind, here for a failure while executing.
+            _adapter.a(_stmt);
+            throw _error;
+         }
+
+         // On success the statement is not passed to a(_stmt). Instead the flag a is cleared
+         // directly, and only when the statement is the very object held in field c (a reference
+         // comparison, not equals).
+         if (_frameworkStmt == _adapter.c) {
+            _adapter.a.set(false);
+         }
+
+         // k() is reached only when binding and execution both completed without throwing. Any
+         // exception skips it and goes straight to e() in the finally block.
+         this.__db.k();
+         // Adding zero leaves the count from the single execution as it is; 1 stays 1 and 0 stays
+         // 0.
+         _total = _rows + 0;
+      } finally {
+         // Runs on every exit path, including after a rethrown bind or execute error.
+         this.__db.e();
+      }
+
+      return _total;
+   }
+
+   /**
+    * Returns the first row whose sku equals the argument, or null when no row matches. Only one
+    * ProductEntity is built even if several rows share a sku.
+    */
+   public ProductEntity getProductBySku(String sku) {
+      // The 1 passed with the SQL matches its single '?' placeholder, and the value is bound at
+      // index 1.
+      t _statement = t.a("SELECT * FROM table_product_info WHERE sku = ?", 1);
+      // Null and non-null keys take separate calls, so the String overload is only ever reached
+      // with a non-null value.
+      if (sku == null) {
+         _statement.a(1);
+      } else {
+         _statement.a(1, sku);
+      }
+
+      this.__db.b();
+      ProductEntity _result = null;
+      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+
+      try {
+         // Column positions are looked up by name once, before any row is read, so the mapping
+         // below does not depend on the column order that SELECT * returns.
+         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
+         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
+         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
+         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
+         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
+         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
+         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
+         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
+         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
+         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
+         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
+         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
+         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
+         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
+         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
+         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
+         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
+         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
+         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
+         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
+         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
+         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
+         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
+         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
+         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
+         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
+         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
+         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
+         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
+         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
+         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
+         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
+         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         // Only the first row is read. With no row this block is skipped and _result keeps its
+         // null.
+         if (_cursor.moveToFirst()) {
+            String _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+            String _tmpScannedId = _cursor.getString(_cursorIndexOfScannedId);
+            String _tmpSku = _cursor.getString(_cursorIndexOfSku);
+            String _tmpName = _cursor.getString(_cursorIndexOfName);
+            double _tmpMrp = _cursor.getDouble(_cursorIndexOfMrp);
+            double _tmpBaseAmount = _cursor.getDouble(_cursorIndexOfBaseAmount);
+            double _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+            int _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+            String _tmpQuantityUnit = _cursor.getString(_cursorIndexOfQuantityUnit);
+            String _tmpOfferDesc = _cursor.getString(_cursorIndexOfOfferDesc);
+            double _tmpOfferDiscAmount = _cursor.getDouble(_cursorIndexOfOfferDiscAmount);
+            String _tmpOfferFullDetails = _cursor.getString(_cursorIndexOfOfferFullDetails);
+            String _tmpTaxDetails = _cursor.getString(_cursorIndexOfTaxDetails);
+            String _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            String _tmpStoreId = _cursor.getString(_cursorIndexOfStoreId);
+            String _tmpDeptNo = _cursor.getString(_cursorIndexOfDeptNo);
+            String _tmpDeptName = _cursor.getString(_cursorIndexOfDeptName);
+            String _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            String _tmpAddedDateTime = _cursor.getString(_cursorIndexOfAddedDateTime);
+            String _tmpUpdatedDateTime = _cursor.getString(_cursorIndexOfUpdatedDateTime);
+            String _tmpPluFlag = _cursor.getString(_cursorIndexOfPluFlag);
+            long _tmpHsn = _cursor.getLong(_cursorIndexOfHsn);
+            double _tmpSkuCounter = _cursor.getDouble(_cursorIndexOfSkuCounter);
+            double _tmpProductGroupNo = _cursor.getDouble(_cursorIndexOfProductGroupNo);
+            int _tmpScanSequence = _cursor.getInt(_cursorIndexOfScanSequence);
+            String _tmpVatBit = _cursor.getString(_cursorIndexOfVatBit);
+            String _tmpPromoHeaderTierId = _cursor.getString(_cursorIndexOfPromoHeaderTierId);
+            String _tmpPromoHeaderSequence = _cursor.getString(_cursorIndexOfPromoHeaderSequence);
+            String _tmpPromoHeaderId = _cursor.getString(_cursorIndexOfPromoHeaderId);
+            int _tmpScFlag = _cursor.getInt(_cursorIndexOfScFlag);
+            int _tmpGstCtype = _cursor.getInt(_cursorIndexOfGstCtype);
+            String _tmpTaxName = _cursor.getString(_cursorIndexOfTaxName);
+            float _tmpTaxPercentage = _cursor.getFloat(_cursorIndexOfTaxPercentage);
+            double _tmpTaxPrice = _cursor.getDouble(_cursorIndexOfTaxPrice);
+            String _tmpScanType = _cursor.getString(_cursorIndexOfScanType);
+            // The constructor takes taxName, taxPercentage and taxPrice right after
+            // offerFullDetails and before taxDetails, not in the order they are read above. Many
+            // neighbouring parameters are Strings, so a swap would still compile; check positions
+            // against the ProductEntity constructor when editing.
+            ProductEntity _result2 = new ProductEntity(_tmpItemId, _tmpScannedId, _tmpSku, _tmpName, _tmpMrp, _tmpBaseAmount, _tmpPrice, _tmpQuantity, _tmpQuantityUnit, _tmpOfferDesc, _tmpOfferDiscAmount, _tmpOfferFullDetails, _tmpTaxName, _tmpTaxPercentage, _tmpTaxPrice, _tmpTaxDetails, _tmpImage, _tmpStoreId, _tmpDeptNo, _tmpDeptName, _tmpStatus, _tmpAddedDateTime, _tmpUpdatedDateTime, _tmpPluFlag, _tmpHsn, _tmpSkuCounter, _tmpProductGroupNo, _tmpScanSequence, _tmpVatBit, _tmpPromoHeaderTierId, _tmpPromoHeaderSequence, _tmpPromoHeaderId, _tmpScFlag, _tmpGstCtype, _tmpScanType);
+            // id and serverUpdatedTime are not constructor arguments and are filled in through
+            // setters after construction.
+            _result2.setId(_cursor.getInt(_cursorIndexOfId));
+            _result2.setServerUpdatedTime(_cursor.getString(_cursorIndexOfServerUpdatedTime));
+            _result = _result2;
+         }
+
+         // The finally block still runs before this return, so the cursor is closed and the
+         // statement released on every path, including when a column read throws.
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.b();
+      }
+   }
+
+   /**
+    * Returns all rows for the store, highest id first. The result is an empty list, never null,
+    * when none match.
+    */
+   public List<ProductEntity> getProductsByStore(String storeId) {
+      // ORDER BY id DESC puts the highest id first; with ids 3, 7 and 5 the list comes back as 7,
+      // 5, 3.
+      t _statement = t.a("SELECT * FROM table_product_info WHERE storeId = ? ORDER BY id DESC", 1);
+      if (storeId == null) {
+         _statement.a(1);
+      } else {
+         _statement.a(1, storeId);
+      }
+
+      this.__db.b();
+      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+
+      ArrayList _result;
+      try {
+         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
+         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
+         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
+         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
+         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
+         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
+         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
+         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
+         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
+         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
+         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
+         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
+         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
+         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
+         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
+         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
+         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
+         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
+         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
+         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
+         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
+         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
+         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
+         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
+         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
+         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
+         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
+         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
+         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
+         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
+         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
+         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
+         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         // getCount only presizes the list. The loop below still decides how many items are added.
+         _result = new ArrayList(_cursor.getCount());
+
+         // The cursor starts before the first row, so the first moveToNext lands on row one and an
+         // empty cursor ends the loop at once.
+         while(_cursor.moveToNext()) {
+            String _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+            String _tmpScannedId = _cursor.getString(_cursorIndexOfScannedId);
+            String _tmpSku = _cursor.getString(_cursorIndexOfSku);
+            String _tmpName = _cursor.getString(_cursorIndexOfName);
+            double _tmpMrp = _cursor.getDouble(_cursorIndexOfMrp);
+            double _tmpBaseAmount = _cursor.getDouble(_cursorIndexOfBaseAmount);
+            double _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+            int _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+            String _tmpQuantityUnit = _cursor.getString(_cursorIndexOfQuantityUnit);
+            String _tmpOfferDesc = _cursor.getString(_cursorIndexOfOfferDesc);
+            double _tmpOfferDiscAmount = _cursor.getDouble(_cursorIndexOfOfferDiscAmount);
+            String _tmpOfferFullDetails = _cursor.getString(_cursorIndexOfOfferFullDetails);
+            String _tmpTaxDetails = _cursor.getString(_cursorIndexOfTaxDetails);
+            String _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            String _tmpStoreId = _cursor.getString(_cursorIndexOfStoreId);
+            String _tmpDeptNo = _cursor.getString(_cursorIndexOfDeptNo);
+            String _tmpDeptName = _cursor.getString(_cursorIndexOfDeptName);
+            String _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            String _tmpAddedDateTime = _cursor.getString(_cursorIndexOfAddedDateTime);
+            String _tmpUpdatedDateTime = _cursor.getString(_cursorIndexOfUpdatedDateTime);
+            String _tmpPluFlag = _cursor.getString(_cursorIndexOfPluFlag);
+            long _tmpHsn = _cursor.getLong(_cursorIndexOfHsn);
+            double _tmpSkuCounter = _cursor.getDouble(_cursorIndexOfSkuCounter);
+            double _tmpProductGroupNo = _cursor.getDouble(_cursorIndexOfProductGroupNo);
+            int _tmpScanSequence = _cursor.getInt(_cursorIndexOfScanSequence);
+            String _tmpVatBit = _cursor.getString(_cursorIndexOfVatBit);
+            String _tmpPromoHeaderTierId = _cursor.getString(_cursorIndexOfPromoHeaderTierId);
+            String _tmpPromoHeaderSequence = _cursor.getString(_cursorIndexOfPromoHeaderSequence);
+            String _tmpPromoHeaderId = _cursor.getString(_cursorIndexOfPromoHeaderId);
+            int _tmpScFlag = _cursor.getInt(_cursorIndexOfScFlag);
+            int _tmpGstCtype = _cursor.getInt(_cursorIndexOfGstCtype);
+            String _tmpTaxName = _cursor.getString(_cursorIndexOfTaxName);
+            float _tmpTaxPercentage = _cursor.getFloat(_cursorIndexOfTaxPercentage);
+            double _tmpTaxPrice = _cursor.getDouble(_cursorIndexOfTaxPrice);
+            String _tmpScanType = _cursor.getString(_cursorIndexOfScanType);
+            // Same argument order as in getProductBySku; keep the two in step with each other.
+            ProductEntity _item = new ProductEntity(_tmpItemId, _tmpScannedId, _tmpSku, _tmpName, _tmpMrp, _tmpBaseAmount, _tmpPrice, _tmpQuantity, _tmpQuantityUnit, _tmpOfferDesc, _tmpOfferDiscAmount, _tmpOfferFullDetails, _tmpTaxName, _tmpTaxPercentage, _tmpTaxPrice, _tmpTaxDetails, _tmpImage, _tmpStoreId, _tmpDeptNo, _tmpDeptName, _tmpStatus, _tmpAddedDateTime, _tmpUpdatedDateTime, _tmpPluFlag, _tmpHsn, _tmpSkuCounter, _tmpProductGroupNo, _tmpScanSequence, _tmpVatBit, _tmpPromoHeaderTierId, _tmpPromoHeaderSequence, _tmpPromoHeaderId, _tmpScFlag, _tmpGstCtype, _tmpScanType);
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _item.setServerUpdatedTime(_cursor.getString(_cursorIndexOfServerUpdatedTime));
+            _result.add(_item);
+         }
+      } finally {
+         _cursor.close();
+         _statement.b();
+      }
+
+      return _result;
+   }
+
+   /**
+    * Sum of price times quantity over all rows of the store. With rows (price 10.5, quantity 2)
+    * and (price 3.0, quantity 1) the result is 10.5 * 2 + 3.0 * 1 = 24.0.
+    */
+   public double getTotalAmountByStore(String storeId) {
+      t _statement = t.a("SELECT SUM(price * quantity) FROM table_product_info  WHERE storeId =?", 1);
+      if (storeId == null) {
+         _statement.a(1);
+      } else {
+         _statement.a(1, storeId);
+      }
+
+      this.__db.b();
+      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+
+      double _sum;
+      try {
+         double _result;
+         // An aggregate without GROUP BY yields exactly one row in SQLite even when no row matches
+         // the WHERE clause, so the 0.0 branch is taken only for a cursor with no row at all.
+         if (_cursor.moveToFirst()) {
+            // Column 0 is the only column the query returns.
+            _result = _cursor.getDouble(0);
+         } else {
+            _result = 0.0D;
+         }
+
+         _sum = _result;
+      } finally {
+         _cursor.close();
+         _statement.b();
+      }
+
+      return _sum;
+   }
+
+   /**
+    * Sum of quantity over the store's rows, read as an int; quantities 2, 3 and 4 give 9.
+    */
+   public int getTotalQuantityByStore(String storeId) {
+      t _statement = t.a("SELECT SUM(quantity) FROM table_product_info WHERE storeId =?", 1);
+      if (storeId == null) {
+         _statement.a(1);
+      } else {
+         _statement.a(1, storeId);
+      }
+
+      this.__db.b();
+      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+
+      int _sum;
+      try {
+         int _result;
+         // Same single-row rule as in getTotalAmountByStore, so the 0 branch covers only a cursor
+         // without rows.
+         if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0);
+         } else {
+            _result = 0;
+         }
+
+         _sum = _result;
+      } finally {
+         _cursor.close();
+         _statement.b();
+      }
+
+      return _sum;
+   }
+
+   /**
+    * Both filters must match. status is bound at index 1 and storeId at index 2, the order of the
+    * placeholders in the SQL; swapping the two bind blocks would compare each value against the
+    * other column without any error.
+    */
+   public List<ProductEntity> getProductsByStatusAndStore(String status, String storeId) {
+      t _statement = t.a("SELECT * FROM table_product_info WHERE status = ? AND storeId= ?", 2);
+      if (status == null) {
+         _statement.a(1);
+      } else {
+         _statement.a(1, status);
+      }
+
+      if (storeId == null) {
+         _statement.a(2);
+      } else {
+         _statement.a(2, storeId);
+      }
+
+      this.__db.b();
+      // There is no ORDER BY, so SQL does not define the order of the returned list.
+      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+
+      ArrayList _result;
+      try {
+         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
+         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
+         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
+         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
+         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
+         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
+         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
+         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
+         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
+         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
+         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
+         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
+         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
+         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
+         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
+         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
+         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
+         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
+         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
+         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
+         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
+         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
+         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
+         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
+         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
+         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
+         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
+         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
+         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
+         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
+         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
+         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
+         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         _result = new ArrayList(_cursor.getCount());
+
+         while(_cursor.moveToNext()) {
+            String _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+            String _tmpScannedId = _cursor.getString(_cursorIndexOfScannedId);
+            String _tmpSku = _cursor.getString(_cursorIndexOfSku);
+            String _tmpName = _cursor.getString(_cursorIndexOfName);
+            double _tmpMrp = _cursor.getDouble(_cursorIndexOfMrp);
+            double _tmpBaseAmount = _cursor.getDouble(_cursorIndexOfBaseAmount);
+            double _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+            int _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+            String _tmpQuantityUnit = _cursor.getString(_cursorIndexOfQuantityUnit);
+            String _tmpOfferDesc = _cursor.getString(_cursorIndexOfOfferDesc);
+            double _tmpOfferDiscAmount = _cursor.getDouble(_cursorIndexOfOfferDiscAmount);
+            String _tmpOfferFullDetails = _cursor.getString(_cursorIndexOfOfferFullDetails);
+            String _tmpTaxDetails = _cursor.getString(_cursorIndexOfTaxDetails);
+            String _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            String _tmpStoreId = _cursor.getString(_cursorIndexOfStoreId);
+            String _tmpDeptNo = _cursor.getString(_cursorIndexOfDeptNo);
+            String _tmpDeptName = _cursor.getString(_cursorIndexOfDeptName);
+            String _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            String _tmpAddedDateTime = _cursor.getString(_cursorIndexOfAddedDateTime);
+            String _tmpUpdatedDateTime = _cursor.getString(_cursorIndexOfUpdatedDateTime);
+            String _tmpPluFlag = _cursor.getString(_cursorIndexOfPluFlag);
+            long _tmpHsn = _cursor.getLong(_cursorIndexOfHsn);
+            double _tmpSkuCounter = _cursor.getDouble(_cursorIndexOfSkuCounter);
+            double _tmpProductGroupNo = _cursor.getDouble(_cursorIndexOfProductGroupNo);
+            int _tmpScanSequence = _cursor.getInt(_cursorIndexOfScanSequence);
+            String _tmpVatBit = _cursor.getString(_cursorIndexOfVatBit);
+            String _tmpPromoHeaderTierId = _cursor.getString(_cursorIndexOfPromoHeaderTierId);
+            String _tmpPromoHeaderSequence = _cursor.getString(_cursorIndexOfPromoHeaderSequence);
+            String _tmpPromoHeaderId = _cursor.getString(_cursorIndexOfPromoHeaderId);
+            int _tmpScFlag = _cursor.getInt(_cursorIndexOfScFlag);
+            int _tmpGstCtype = _cursor.getInt(_cursorIndexOfGstCtype);
+            String _tmpTaxName = _cursor.getString(_cursorIndexOfTaxName);
+            float _tmpTaxPercentage = _cursor.getFloat(_cursorIndexOfTaxPercentage);
+            double _tmpTaxPrice = _cursor.getDouble(_cursorIndexOfTaxPrice);
+            String _tmpScanType = _cursor.getString(_cursorIndexOfScanType);
+            ProductEntity _item = new ProductEntity(_tmpItemId, _tmpScannedId, _tmpSku, _tmpName, _tmpMrp, _tmpBaseAmount, _tmpPrice, _tmpQuantity, _tmpQuantityUnit, _tmpOfferDesc, _tmpOfferDiscAmount, _tmpOfferFullDetails, _tmpTaxName, _tmpTaxPercentage, _tmpTaxPrice, _tmpTaxDetails, _tmpImage, _tmpStoreId, _tmpDeptNo, _tmpDeptName, _tmpStatus, _tmpAddedDateTime, _tmpUpdatedDateTime, _tmpPluFlag, _tmpHsn, _tmpSkuCounter, _tmpProductGroupNo, _tmpScanSequence, _tmpVatBit, _tmpPromoHeaderTierId, _tmpPromoHeaderSequence, _tmpPromoHeaderId, _tmpScFlag, _tmpGstCtype, _tmpScanType);
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _item.setServerUpdatedTime(_cursor.getString(_cursorIndexOfServerUpdatedTime));
+            _result.add(_item);
+         }
+      } finally {
+         _cursor.close();
+         _statement.b();
+      }
+
+      return _result;
+   }
+
+   /**
+    * Returns the store's rows whose status is exactly 'PENDING' or 'FAILED'. The result is an
+    * empty list when none match.
+    */
+   public List<ProductEntity> getPendingOrFailedByStore(String storeId) {
+      // The parentheses are needed because AND binds tighter than OR. Without them a 'PENDING' row
+      // from any store would match as well.
+      t _statement = t.a("SELECT * FROM table_product_info WHERE (status = 'PENDING' OR status = 'FAILED') AND storeId= ?", 1);
+      if (storeId == null) {
+         _statement.a(1);
+      } else {
+         _statement.a(1, storeId);
+      }
+
+      this.__db.b();
+      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+
+      ArrayList _result;
+      try {
+         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
+         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
+         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
+         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
+         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
+         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
+         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
+         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
+         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
+         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
+         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
+         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
+         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
+         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
+         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
+         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
+         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
+         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
+         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
+         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
+         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
+         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
+         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
+         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
+         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
+         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
+         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
+         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
+         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
+         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
+         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
+         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
+         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         _result = new ArrayList(_cursor.getCount());
+
+         while(_cursor.moveToNext()) {
+            String _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+            String _tmpScannedId = _cursor.getString(_cursorIndexOfScannedId);
+            String _tmpSku = _cursor.getString(_cursorIndexOfSku);
+            String _tmpName = _cursor.getString(_cursorIndexOfName);
+            double _tmpMrp = _cursor.getDouble(_cursorIndexOfMrp);
+            double _tmpBaseAmount = _cursor.getDouble(_cursorIndexOfBaseAmount);
+            double _tmpPrice = _cursor.getDouble(_cursorIndexOfPrice);
+            int _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+            String _tmpQuantityUnit = _cursor.getString(_cursorIndexOfQuantityUnit);
+            String _tmpOfferDesc = _cursor.getString(_cursorIndexOfOfferDesc);
+            double _tmpOfferDiscAmount = _cursor.getDouble(_cursorIndexOfOfferDiscAmount);
+            String _tmpOfferFullDetails = _cursor.getString(_cursorIndexOfOfferFullDetails);
+            String _tmpTaxDetails = _cursor.getString(_cursorIndexOfTaxDetails);
+            String _tmpImage = _cursor.getString(_cursorIndexOfImage);
+            String _tmpStoreId = _cursor.getString(_cursorIndexOfStoreId);
+            String _tmpDeptNo = _cursor.getString(_cursorIndexOfDeptNo);
+            String _tmpDeptName = _cursor.getString(_cursorIndexOfDeptName);
+            String _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+            String _tmpAddedDateTime = _cursor.getString(_cursorIndexOfAddedDateTime);
+            String _tmpUpdatedDateTime = _cursor.getString(_cursorIndexOfUpdatedDateTime);
+            String _tmpPluFlag = _cursor.getString(_cursorIndexOfPluFlag);
+            long _tmpHsn = _cursor.getLong(_cursorIndexOfHsn);
+            double _tmpSkuCounter = _cursor.getDouble(_cursorIndexOfSkuCounter);
+            double _tmpProductGroupNo = _cursor.getDouble(_cursorIndexOfProductGroupNo);
+            int _tmpScanSequence = _cursor.getInt(_cursorIndexOfScanSequence);
+            String _tmpVatBit = _cursor.getString(_cursorIndexOfVatBit);
+            String _tmpPromoHeaderTierId = _cursor.getString(_cursorIndexOfPromoHeaderTierId);
+            String _tmpPromoHeaderSequence = _cursor.getString(_cursorIndexOfPromoHeaderSequence);
+            String _tmpPromoHeaderId = _cursor.getString(_cursorIndexOfPromoHeaderId);
+            int _tmpScFlag = _cursor.getInt(_cursorIndexOfScFlag);
+            int _tmpGstCtype = _cursor.getInt(_cursorIndexOfGstCtype);
+            String _tmpTaxName = _cursor.getString(_cursorIndexOfTaxName);
+            float _tmpTaxPercentage = _cursor.getFloat(_cursorIndexOfTaxPercentage);
+            double _tmpTaxPrice = _cursor.getDouble(_cursorIndexOfTaxPrice);
+            String _tmpScanType = _cursor.getString(_cursorIndexOfScanType);
+            ProductEntity _item = new ProductEntity(_tmpItemId, _tmpScannedId, _tmpSku, _tmpName, _tmpMrp, _tmpBaseAmount, _tmpPrice, _tmpQuantity, _tmpQuantityUnit, _tmpOfferDesc, _tmpOfferDiscAmount, _tmpOfferFullDetails, _tmpTaxName, _tmpTaxPercentage, _tmpTaxPrice, _tmpTaxDetails, _tmpImage, _tmpStoreId, _tmpDeptNo, _tmpDeptName, _tmpStatus, _tmpAddedDateTime, _tmpUpdatedDateTime, _tmpPluFlag, _tmpHsn, _tmpSkuCounter, _tmpProductGroupNo, _tmpScanSequence, _tmpVatBit, _tmpPromoHeaderTierId, _tmpPromoHeaderSequence, _tmpPromoHeaderId, _tmpScFlag, _tmpGstCtype, _tmpScanType);
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _item.setServerUpdatedTime(_cursor.getString(_cursorIndexOfServerUpdatedTime));
+            _result.add(_item);
+         }
+      } finally {
+         _cursor.close();
+         _statement.b();
+      }
+
+      return _result;
+   }
+
+}

@@ -1,0 +1,14 @@
+package app.data.db.dao;
+
+import b.r.r;
+
+public final class ReportDaoImpl implements ReportDao {
+  /**
+   * Creates the insert, update and delete adapters for table_reports on one database handle.
+   */
+  public ReportDaoImpl(r __db) {
+    new ReportInsertAdapter(this, __db);
+    new ReportUpdateAdapter(this, __db);
+    new ReportDeleteAdapter(this, __db);
+  }
+}

@@ -1,0 +1,14 @@
+package app.data.db.dao;
+
+import b.r.r;
+
+public final class StoreDaoImpl implements StoreDao {
+  /**
+   * Creates the insert, update and delete adapters for table_store_info on one database handle.
+   */
+  public StoreDaoImpl(r __db) {
+    new StoreInsertAdapter(this, __db);
+    new StoreUpdateAdapter(this, __db);
+    new StoreDeleteAdapter(this, __db);
+  }
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.common.ClickListener;
+import app.ui.listener.ItemClickListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+
+public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding implements ItemClickListener.ItemClickCallback {
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // Binding slots of views that carry an id but no binding expression
+    static {
+        sViewsWithIds.put(R.id.imageView4, 3);
+        sViewsWithIds.put(R.id.textViewSplashDesc, 4);
+        sViewsWithIds.put(R.id.textView13, 5);
+    }
+
+    public final LinearLayout mboundView0;
+
+    public long mDirtyFlags = -1L;
+    public final View.OnClickListener callback1;
+
+    public final View.OnClickListener callback2;
+
+    public AuthenticationHomeBindingImpl(b.j.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private AuthenticationHomeBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (Button) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
+        super.button.setTag(null);
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        super.textView.setTag(null);
+        view.setTag(b.j.a.a_2.dataBinding, this);
+        callback1 = new ItemClickListener(this, 1);
+        callback2 = new ItemClickListener(this, 2);
+        e();
+    }
+
+    @Override
+    public void setHandler(ClickListener handler) {
+        this.handler = handler;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(3);
+        super.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ClickListener handler = this.handler;
+        if ((dirtyFlags & 2) != 0) {
+            super.button.setOnClickListener(callback1);
+            super.textView.setOnClickListener(callback2);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            case 1:
+                ClickListener handler = this.handler;
+                if (handler != null) {
+                    handler.onClick(callbackArg_0);
+                }
+                break;
+            case 2:
+                handler = this.handler;
+                if (handler != null) {
+                    handler.onClick(callbackArg_0);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.common.ClickListener;
+import app.ui.listener.ItemClickListener;
+
+import com.lantenor.blupay.blupayconsumer.R;
+
+public class OtpBindingImpl extends OtpBinding implements ItemClickListener.ItemClickCallback {
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // Binding slots of views that carry an id but no binding expression
+    static {
+        sViewsWithIds.put(R.id.textView26, 4);
+        sViewsWithIds.put(R.id.textView27, 5);
+        sViewsWithIds.put(R.id.editTextOTP, 6);
+    }
+
+    public final LinearLayout mboundView0;
+
+    public long mDirtyFlags = -1L;
+    public final View.OnClickListener callback27;
+
+    public final View.OnClickListener callback28;
+
+    public final View.OnClickListener callback29;
+
+    public OtpBindingImpl(b.j.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private OtpBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (Button) bindings[3], (EditText) bindings[6], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
+        super.button.setTag(null);
+        super.imageView.setTag(null);
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        super.textView.setTag(null);
+        view.setTag(b.j.a.a_2.dataBinding, this);
+        callback28 = new ItemClickListener(this, 1);
+        callback29 = new ItemClickListener(this, 3);
+        callback27 = new ItemClickListener(this, 2);
+        e();
+    }
+
+    @Override
+    public void setHandler(ClickListener handler) {
+        this.handler = handler;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(3);
+        super.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        f();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ClickListener handler = this.handler;
+        if ((dirtyFlags & 2L) != 0L) {
+            super.button.setOnClickListener(callback29);
+            super.imageView.setOnClickListener(callback28);
+            super.textView.setOnClickListener(callback27);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            case 1:
+                ClickListener handler = this.handler;
+                if (handler != null) {
+                    handler.onClick(callbackArg_0);
+                }
+                break;
+            case 2:
+                handler = this.handler;
+                if (handler != null) {
+                    handler.onClick(callbackArg_0);
+                }
+                break;
+            case 3:
+                handler = this.handler;
+                if (handler != null) {
+                    handler.onClick(callbackArg_0);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.common.ProductClickHandler;
+import app.generated.callback.CallbackClickListener;
+
+import b.j.d_2;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
+
+/**
+ * Binds one product row. All five buttons route their clicks through onCallbackClick to the same
+ * click handler.
+ */
+public class ProductItemViewBinding extends AbstractProductItemBinding implements CallbackClickListener.Listener {
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The table row is the only view found by id, at slot 17. Slots 0 to 16 hold the tagged
+        // views.
+        sViewsWithIds.put(R.id.tableRow1, 17);
+    }
+
+    // 0x1: product changed, 0x2: click handler changed, 0x4: full rebind pending
+    public long dirtyFlags = -1L;
+    public final View.OnClickListener mCallback4;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback2;
+    public final View.OnClickListener mCallback5;
+    public final View.OnClickListener mCallback1;
+
+    public ProductItemViewBinding(d_2 bindingComponent, View root) {
+        // Eighteen slots, 0 to 17.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private ProductItemViewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // The casts must follow the abstract constructor's parameter order. Slot 0 is the root
+        // LinearLayout and slot 17 the table row.
+        super(bindingComponent, root, 0
+            , (EditText) bindings[13]
+            , (ImageView) bindings[10]
+            , (ImageView) bindings[12]
+            , (ImageView) bindings[14]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[16]
+            , (ImageView) bindings[11]
+            , (LinearLayout) bindings[0]
+            , (TableRow) bindings[17]
+            , (TextView) bindings[4]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[15]
+            , (TextView) bindings[3]
+            , (TextView) bindings[9]
+            , (TextView) bindings[2]
+            );
+        this.quantityField.setTag(null);
+        this.removeButton.setTag(null);
+        this.decreaseButton.setTag(null);
+        this.increaseButton.setTag(null);
+        this.productImage.setTag(null);
+        this.deleteButton.setTag(null);
+        this.favoriteButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.skuText.setTag(null);
+        this.baseAmountText.setTag(null);
+        this.offerText.setTag(null);
+        this.hsnText.setTag(null);
+        this.mrpText.setTag(null);
+        this.priceText.setTag(null);
+        this.quantityUnitText.setTag(null);
+        this.gstText.setTag(null);
+        this.nameText.setTag(null);
+        // Stores this binding on the root under a key, which leaves the plain tag free.
+        root.setTag(b.j.a.a_2.dataBinding, this);
+        // Each listener carries its source id, 1 to 5, back to onCallbackClick.
+        mCallback4 = new CallbackClickListener(this, 4);
+        mCallback3 = new CallbackClickListener(this, 3);
+        mCallback2 = new CallbackClickListener(this, 2);
+        mCallback5 = new CallbackClickListener(this, 5);
+        mCallback1 = new CallbackClickListener(this, 1);
+        // Must run after the listeners are created. The 0x4 flag it sets is what makes a() attach
+        // them.
+        e();
+    }
+
+    @Override
+    public void setProduct(ProductEntity product) {
+        // The field is written before the flag, so a pass that sees bit 0x1 also sees the new
+        // product.
+        this.mProduct = product;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                // This full-rebind flag is also the only trigger for attaching the click listeners
+                // in a().
+                dirtyFlags = 0x4L;
+        }
+        f();
+    }
+
+    @Override
+    public void setClickHandler(ProductClickHandler clickHandler) {
+        // Only bit 0x2 is set, and a() acts on 0x1 and 0x4, so no view changes. The listeners read
+        // the handler when the click happens instead.
+        this.mClickHandler = clickHandler;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(3);
+        super.f();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Takes a snapshot and clears the flags under the lock. A setter that runs after this
+            // point sets its bit again for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ProductEntity product = mProduct;
+        ProductClickHandler clickHandler = mClickHandler;
+        String productItemId = null;
+        String productQuantityUnit = null;
+        String quantityString = null;
+        String hsnString = null;
+        String mrpString = null;
+        String gstString = null;
+        String productName = null;
+        String productOfferDesc = null;
+        String productImageUrl = null;
+        String priceString = null;
+        String baseAmountString = null;
+        String productSku = null;
+
+        // Mask 0x5 means a new product or a full rebind. A handler change alone (0x2) skips all of
+        // this.
+        if ((dirtyFlags & 0x5L) != 0) {
+            double productBaseAmount = 0.0;
+            float productTaxPercentage = 0.0f;
+            double productMrp = 0.0;
+            double productPrice = 0.0;
+            long productHsn = 0L;
+            double productTaxPrice = 0.0;
+            int productQuantity = 0;
+
+            // With a null product every number stays zero and every text value stays null.
+            if (product != null) {
+                productOfferDesc = product.getOfferDesc();
+                productBaseAmount = product.getBaseAmount();
+                productTaxPercentage = product.getTaxPercentage();
+                productName = product.getName();
+                productQuantityUnit = product.getQuantityUnit();
+                productMrp = product.getMrp();
+                productQuantity = product.getQuantity();
+                productPrice = product.getPrice();
+                productHsn = product.getHsn();
+                productSku = product.getSku();
+                productImageUrl = product.getImage();
+                productItemId = product.getItemId();
+                productTaxPrice = product.getTaxPrice();
+            }
+
+            baseAmountString = String.format(baseAmountText.getResources().getString(R.string.base_amount), Double.valueOf(productBaseAmount));
+            quantityString = String.valueOf(productQuantity);
+            double quantity = productQuantity;
+            hsnString = String.format(hsnText.getResources().getString(R.string.hsn), Long.valueOf(productHsn));
+            gstString = String.format(gstText.getResources().getString(R.string.gst_amt), Float.valueOf(productTaxPercentage), Double.valueOf(productTaxPrice));
+            // the MRP is shown per unit, the price for the whole quantity
+            mrpString = String.format(mrpText.getResources().getString(R.string.mrp), Double.valueOf(productMrp / quantity));
+            // Example: a price of 25.0 with quantity 4 shows 100.0, and an MRP of 120.0 with
+            // quantity 4 shows 30.0 per unit.
+            priceString = String.format(priceText.getResources().getString(R.string._price_value), Double.valueOf(productPrice * quantity));
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            a.a.a.a.c_2.a(this.quantityField, quantityString);
+            // The item id goes on the remove button's plain tag and replaces the null set in the
+            // constructor.
+            this.removeButton.setTag(productItemId);
+            ProductEntity.loadImage(this.productImage, productImageUrl);
+            a.a.a.a.c_2.a(this.skuText, productSku);
+            a.a.a.a.c_2.a(this.baseAmountText, baseAmountString);
+            a.a.a.a.c_2.a(this.offerText, productOfferDesc);
+            a.a.a.a.c_2.a(this.hsnText, hsnString);
+            a.a.a.a.c_2.a(this.mrpText, mrpString);
+            a.a.a.a.c_2.a(this.priceText, priceString);
+            a.a.a.a.c_2.a(this.quantityUnitText, productQuantityUnit);
+            a.a.a.a.c_2.a(this.gstText, gstString);
+            a.a.a.a.c_2.a(this.nameText, productName);
+        }
+        // The listeners are fixed objects, so they are attached only on a full rebind and not on
+        // every product change.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.removeButton.setOnClickListener(mCallback1);
+            this.decreaseButton.setOnClickListener(mCallback3);
+            this.increaseButton.setOnClickListener(mCallback4);
+            this.deleteButton.setOnClickListener(mCallback5);
+            this.favoriteButton.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+        // All five source ids make the same call. The handler tells the buttons apart by the
+        // clicked view passed as the second argument.
+        switch(sourceId) {
+            case 1: {
+                // Fields are read into locals once per click. A null handler drops the click, and
+                // a null product is passed through unchanged.
+                ProductEntity product = mProduct;
+                ProductClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onItemClick(product, callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                ProductEntity product = mProduct;
+                ProductClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onItemClick(product, callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
+                ProductEntity product = mProduct;
+                ProductClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onItemClick(product, callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+                ProductEntity product = mProduct;
+                ProductClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onItemClick(product, callbackArg_0);
+                }
+                break;
+            }
+            case 5: {
+                ProductEntity product = mProduct;
+                ProductClickHandler clickHandler = mClickHandler;
+                if (clickHandler != null) {
+                    clickHandler.onItemClick(product, callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.scanner.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.j.d_2;
+import b.j.e_2;
+
+import app.common.ProductClickHandler;
+import app.databinding.AbstractProductItemBinding;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
+
+import java.util.List;
+
+/**
+ * Adapter for product rows; each row gets the click handler at creation and is tinted by its
+ * status when bound.
+ */
+public class ProductAdapter extends RecyclerView.Adapter {
+
+    static class ProductViewHolder extends RecyclerView.ViewHolder {
+        public AbstractProductItemBinding binding;
+
+        /**
+         * The binding argument is not stored; the binding field is filled by bindIfNeeded from
+         * itemView.
+         */
+        public ProductViewHolder(AbstractProductItemBinding binding) {
+            super(binding.j);
+            bindIfNeeded();
+        }
+
+        public static AbstractProductItemBinding getBinding(ProductViewHolder holder) {
+            return holder.binding;
+        }
+
+        public static void rebind(ProductViewHolder holder) {
+            holder.bindIfNeeded();
+        }
+
+        // Releases the binding's field observers
+        public static void unbind(ProductViewHolder holder) {
+            ViewDataBinding holderBinding = holder.binding;
+            // A holder without a binding is left alone, and null observer slots are skipped.
+            if (holderBinding != null) {
+                for (ViewDataBinding.b_2 observer : holderBinding.i) {
+                    if (observer != null) {
+                        observer.a();
+                    }
+                }
+            }
+        }
+
+        // Looks up the binding attached to the item view, creating it from the layout tag if needed
+        public final void bindIfNeeded() {
+            // Runs only once; later calls keep the binding that is already set.
+            if (binding == null) {
+                View root=this.itemView;
+                d_2 component= e_2.b;
+                ViewDataBinding localBinding=ViewDataBinding.a(root);
+                if(localBinding!=null){
+                    this.binding = (AbstractProductItemBinding) localBinding;
+                    return;
+                }
+                // Without an attached binding, the view's tag must be a String naming a known
+                // layout, else IllegalArgumentException is thrown.
+                Object tag=root.getTag();
+                if (!(tag instanceof String)) {
+                    throw new IllegalArgumentException("View is not a binding layout");
+                }
+                String tagString = (String) tag;
+                int layoutId =  e_2.a.a(tagString);
+                // A layout id of 0 means the tag matched no binding layout.
+                if (layoutId == 0) {
+                    throw new IllegalArgumentException(c.a.a.a.a_2.a("View is not a binding layout. Tag: ", tag));
+                }
+                localBinding=e_2.a.a(component, root, layoutId);
+                this.binding = (AbstractProductItemBinding) localBinding;
+            }
+        }
+    }
+    public List<ProductEntity> products;
+    public ProductClickHandler clickListener;
+
+        public ProductAdapter(ProductClickHandler clickListener) {
+            this.clickListener = clickListener;
+        }
+
+    @Override
+    public int getItemCount() {
+        return products != null ? products.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ProductViewHolder myViewHolder = (ProductViewHolder) viewHolder;
+        // Only called for positions below getItemCount, so products is non-null here.
+        ProductEntity product = products.get(position);
+        myViewHolder.binding.setProduct(product);
+        // Any exception, such as one from a null status, is swallowed and the row keeps its
+        // previous background, which on a recycled view may still be the error color.
+        try {
+            Context context = myViewHolder.binding.productLayout.getContext();
+            // The status must equal the failed-status resource text in the current locale for the
+            // row to be marked red.
+            if (product.getStatus().equals(context.getString(R.string._status_failed))) {
+                myViewHolder.binding.productLayout.setBackgroundColor(context.getResources().getColor(R.color.error_color));
+            }
+            else {
+                myViewHolder.binding.productLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
+            }
+        } catch (Exception e) {}
+        myViewHolder.binding.c();
+    }
+
+    @Override
+    public void c(RecyclerView.ViewHolder viewHolder) {
+        ProductViewHolder myViewHolder = (ProductViewHolder) viewHolder;
+        // Delegates to the holder's static unbind.
+        myViewHolder.unbind(myViewHolder);
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder viewHolder) {
+        ProductViewHolder myViewHolder = (ProductViewHolder) viewHolder;
+        // Calls bindIfNeeded, which does nothing once a binding is set.
+        myViewHolder.rebind(myViewHolder);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        AbstractProductItemBinding binding = (AbstractProductItemBinding) e_2.a(
+                LayoutInflater.from(viewGroup.getContext()), R.layout.product_item_view, viewGroup, false);
+        // The handler is set once per row, so replacing clickListener later does not reach rows
+        // already created.
+        binding.setCallback(clickListener);
+        return new ProductViewHolder(binding);
+    }
+}

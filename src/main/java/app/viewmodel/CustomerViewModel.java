@@ -1,0 +1,77 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.cart.callbacks.AppRepository;
+import app.cart.callbacks.ProfileCallback;
+import app.cart.callbacks.ProfileStatesCallback;
+import app.cart.callbacks.ProfileCitiesCallback;
+import app.cart.callbacks.ProfileUpdateCallback;
+import app.common.AppUtils;
+
+import com.lantenor.blupay.blupayconsumer.AppData;
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.CustomerProfile;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * Profile reads and updates go through the customer client. Each call uses its own callback type,
+ * but all of them post into the shared result LiveData.
+ */
+public class CustomerViewModel extends AndroidViewModel {
+
+
+    public AppRepository repository;
+    public LiveData<Result> result;
+
+    public CustomerViewModel(Application application) {
+        super(application);
+        repository = ((AppData) application).getAppComponent();
+        result = repository.result;
+    }
+
+    /**
+     * Offline calls post a no-network error instead of calling the client, so observers see a
+     * Result either way.
+     */
+    public void fetchCustomer(String customerId) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            repository.api.getCustomerClient().fetchCustomer(customerId, new ProfileCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+    public LiveData<Result> getResult() {
+        return result;
+    }
+
+    public void fetchCustomerOrders(String customerId) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            repository.api.getCustomerClient().fetchOrders(customerId, new ProfileStatesCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+    public void updateCustomerContact(String contact, String customerId) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            // Contact comes before customerId here. updateCustomerProfile passes customerId first,
+            // so the client methods take these arguments in different orders.
+            repository.api.getCustomerClient().updateContact(contact, customerId, new ProfileCitiesCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+    public void updateCustomerProfile(CustomerProfile customerProfile, String customerId) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            repository.api.getCustomerClient().updateProfile(customerId, customerProfile, new ProfileUpdateCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiConfig;
+import app.api.LoginClient;
+import app.cart.callbacks.AppRepository;
+import app.cart.callbacks.LoginCallback;
+import app.cart.callbacks.GenericCallback;
+import app.cart.callbacks.PlainResponseCallback;
+import app.cart.callbacks.OtpCallback;
+import app.common.AppUtils;
+
+import com.lantenor.blupay.blupayconsumer.AppData;
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.Request;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+
+/**
+ * All view models obtain the same AppRepository from AppData. They therefore share one result
+ * LiveData, and a result posted for one screen reaches every observer.
+ */
+public class TransactionViewModel extends AndroidViewModel {
+
+
+    public AppRepository repository;
+    public LiveData<Result> result;
+
+    public TransactionViewModel(Application application) {
+        super(application);
+        // Casting the Application to AppData throws if the app class is anything else.
+        repository = ((AppData) application).getAppComponent();
+        result = repository.result;
+    }
+
+
+    public LiveData<Result> getResult() {
+        return result;
+    }
+
+    /**
+     * Nothing is sent when offline. Only an error result is posted.
+     */
+    public void sendRequest(Request request) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            ApiConfig api = repository.api;
+            // The client is created on first use
+            if (api.loginClient == null) {
+                // Stored back on the shared ApiConfig, so later calls from any view model reuse
+                // this instance.
+                api.loginClient = new LoginClient(api.context, api.service, api.preferences, api.executors);
+            }
+            api.loginClient.sendRequest(request, new LoginCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+    public void resendRequest(Request request) {
+        // Goes straight to the repository and skips the connectivity check that every other call
+        // here makes.
+        repository.sendRequest(request);
+    }
+
+    /**
+     * Status, history and cancel each pass a different callback type, and each callback posts into
+     * the same repository result.
+     */
+    public void fetchRequestStatus(Request request) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            repository.api.getRequestClient().fetchStatus(request, new GenericCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+    public void fetchRequestHistory(Request request) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            repository.api.getRequestClient().fetchHistory(request, new PlainResponseCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+    public void cancelRequest(Request request) {
+        if (AppUtils.isNetworkAvailable(repository.context)) {
+            repository.api.getRequestClient().cancel(request, new OtpCallback(repository));
+        } else {
+            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.lantenor.blupay.blupayconsumer.model;
+
+/**
+ * Success and Error extend the raw Result, so their type parameter is not tied to the outer T.
+ */
+public class Result<T> {
+
+    public Result(){}
+
+    public final static class Success<T> extends Result {
+        public T data;
+        public String type;
+
+        public Success(T data) {
+            this.data = data;
+        }
+
+        public Success(T data, String type) {
+            this.data = data;
+            this.type = type;
+        }
+
+        public T getData() {
+            return this.data;
+        }
+
+        public String getType(){
+            return  this.type;
+        }
+    }
+
+    public final static class Error extends Result {
+        public String error ;
+
+        public Error(String exception) {
+            this.error = exception;
+        }
+
+        public String getError() {
+            return this.error;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // A plain Result is neither subtype and prints as an empty string.
+        if (this instanceof Result.Success) {
+            Result.Success success = (Result.Success) this;
+            // Calls toString on data, so a Success holding null data throws NullPointerException
+            // here. Error behaves the same with a null message.
+            return "Success[data=" + success.getData().toString() + "]";
+        } else if (this instanceof Result.Error) {
+            Result.Error error = (Result.Error) this;
+            return "Error[exception=" + error.getError().toString() + "]";
+        }
+        return "";
+    }
+}

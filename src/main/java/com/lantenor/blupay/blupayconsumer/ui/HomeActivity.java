@@ -1,0 +1,378 @@
+package com.lantenor.blupay.blupayconsumer.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.shared.core.helper.AppHelper;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.model.Response;
+import com.lantenor.blupay.blupayconsumer.model.Result;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import app.databinding.AbstractActivityHomeBinding;
+import app.databinding.AbstractNavHeaderBinding;
+import app.auth.screens.CancelDialogClickListener;
+import app.auth.screens.DismissDialogClickListener;
+import app.auth.screens.EmptyDialogClickListener;
+import app.auth.screens.LogoutDialogClickListener;
+import app.common.AppSession;
+import app.common.AppUtils;
+import app.common.PrefsStore;
+import app.common.ToastHelper;
+import app.viewmodel.CartViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen after sign-in. It holds drawer navigation, a fragment container with a back stack,
+ * and store QR scanning with verification through CartViewModel.
+ */
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public AbstractActivityHomeBinding binding;
+    public ToastHelper toaster;
+    public int backPressCount = 0;
+    public Handler handler;
+    public Activity hostActivity;
+    public ProgressDialog progressDialog;
+    public CartViewModel storeVerifyViewModel;
+    public PrefsStore sessionManager;
+
+    /**
+     * On API 23+ without camera permission, this requests it with code 3334 and does not start the
+     * scan. The user has to pick the item again.
+     */
+    public void startStoreScan() {
+        this.toaster.showLongToastResource(R.string._scan_store_qr_msg);
+        Bundle bundle = new Bundle();
+        bundle.putInt(getString(R.string._scan_click_count), 0);
+        bundle.putBoolean(getString(R.string.hide_multi_scan), true);
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            // The scan result returns to onActivityResult under request code 3333.
+            startActivityForResult(new Intent(this, ZScannerActivity.class).putExtras(bundle), 3333);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 3334);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 3333) {
+            if (i2 == -1) {
+                try {
+                    String trim = intent.getStringExtra(getString(R.string._scan_result)).trim();
+                    if (trim.contains("StoreCode=")) {
+                        // Keeps the text after the marker, e.g. "x?StoreCode=S1" gives "S1". If
+                        // the text ends at the marker, split drops the trailing empty part, so [1]
+                        // throws and is swallowed.
+                        trim = trim.split("StoreCode=")[1];
+                    }
+                    Log.e("StoreCode ", "" + trim);
+                    final String removeLineBreaks = AppUtils.removeLineBreaks(trim);
+                    // Waits 250 ms before showing progress and verifying. The outcome arrives in
+                    // the observer set up in onCreate.
+                    this.handler.postDelayed(new Runnable() {
+                        public void run() {
+                            HomeActivity.this.progressDialog = AppUtils.showProgressDialog(HomeActivity.this);
+                            HomeActivity.this.storeVerifyViewModel.checkStatus(removeLineBreaks, HomeActivity.this.sessionManager.getToken());
+                        }
+                    }, 250);
+                } catch (Exception unused) {
+                }
+            } else if (i2 == 0 && intent != null) {
+                // On cancel (0), an error message is shown as a short toast. A missing or empty
+                // message stays silent.
+                String str;
+                if (intent.hasExtra(getString(R.string._scan_error_info))) {
+                    str = intent.getStringExtra(getString(R.string._scan_error_info));
+                } else {
+                    str = null;
+                }
+                if (TextUtils.isEmpty(str)) {
+                    return;
+                }
+                this.toaster.showToast(str, 0);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        int i;
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+        // The manager's back stack list is read directly. Null means nothing was ever added and
+        // counts as 0.
+        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
+        ArrayList<BackStackRecord> arrayList = fragmentManager.mBackStack;
+        if (arrayList != null) {
+            i = arrayList.size();
+        } else {
+            i = 0;
+        }
+        // Assumes at least one fragment is attached; an empty list throws here. A fresh screen 5
+        // is created only to compare class names.
+        if (i == 1 || ((Fragment) getSupportFragmentManager().getFragments().get(0)).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(5).getClass().getName())) {
+            if (this.backPressCount < 1) {
+                this.toaster.showLongToastResource(R.string._click_again_msg);
+                this.backPressCount++;
+                // Resets the counter after 2000 ms, so the exit press must come within that
+                // window.
+                this.handler.postDelayed(new Runnable() {
+                    public void run() {
+                        HomeActivity.this.backPressCount = 0;
+                    }
+                }, 2000);
+                return;
+            }
+            // Clears the store selection held in AppSession before the activity finishes.
+            AppSession.deviceId = null;
+            AppSession.pendingCount = 0;
+            AppSession.merchantName = null;
+            finish();
+        } else if (((Fragment) getSupportFragmentManager().getFragments().get(0)).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(6).getClass().getName())) {
+            // Returns to screen 5 by adding a new back stack entry, not by popping.
+            showFragment(5);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        AbstractActivityHomeBinding homeBinding;
+        int contentDescRes;
+        super.onCreate(bundle);
+        DataBindingComponent bindingComponent = DataBindingUtil.sDefaultComponent;
+        setContentView(R.layout.activity_home);
+        // Binds the views setContentView already placed in the content frame, so the layout is not
+        // inflated twice. It must run after setContentView.
+        this.binding = (AbstractActivityHomeBinding) DataBindingUtil.bindToAddedViews(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_home);
+        setSupportActionBar(this.binding.appBar.toolbar);
+        this.sessionManager = new PrefsStore(getApplicationContext());
+        this.hostActivity = this;
+        homeBinding = this.binding;
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, homeBinding.drawerLayout, homeBinding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.binding.drawerLayout.addDrawerListener(toggle);
+        // Bring the toggle's indicator in line with the drawer's current state
+        if (toggle.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            toggle.setPosition(1.0f);
+        } else {
+            toggle.setPosition(0.0f);
+        }
+        // Content description names what a tap will do: close when open, open when closed. The
+        // navigation icon warning is logged at most once per toggle.
+        if (toggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable slider = toggle.mSlider;
+            if (toggle.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                contentDescRes = toggle.mCloseDrawerContentDescRes;
+            } else {
+                contentDescRes = toggle.mOpenDrawerContentDescRes;
+            }
+            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
+                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.mWarnedForDisplayHomeAsUp = true;
+            }
+            toggle.mActivityImpl.setActionBarUpIndicator(slider, contentDescRes);
+        }
+        this.binding.navigationView.setNavigationItemSelectedListener(this);
+        this.toaster = new ToastHelper(this);
+        // Home screen only on first creation; after recreation the restored back stack already
+        // holds the screens.
+        if (bundle == null) {
+            showFragment(5);
+        }
+        this.handler = new Handler();
+        // Asks for missing permissions 1000 ms after creation, with request code 1 as in
+        // AuthenticationActivity.
+        this.handler.postDelayed(new Runnable() {
+            public void run() {
+                if (Build.VERSION.SDK_INT >= 23 && !AppUtils.hasPermissions(HomeActivity.this, AppUtils.requiredPermissions)) {
+                    ActivityCompat.requestPermissions(HomeActivity.this, AppUtils.requiredPermissions, 1);
+                }
+            }
+        }, 1000);
+        // Reuse the view model kept in the store, or create and store a new one
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(AppHelper.getApplication(this));
+        ViewModelStore viewModelStore = getViewModelStore();
+        String canonicalName = CartViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so they cannot form a key.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<CartViewModel> viewModelClass = CartViewModel.class;
+        // Uses ViewModelProvider's default key format, so the same instance is shared with
+        // ViewModelProvider lookups and survives configuration changes.
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel viewModel = viewModelStore.mMap.get(key);
+        if (!viewModelClass.isInstance(viewModel)) {
+            viewModel = factory.create(CartViewModel.class);
+            // A model of another type stored under this key is cleared before being dropped.
+            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
+            if (oldViewModel != null) {
+                oldViewModel.onCleared();
+            }
+        }
+        this.storeVerifyViewModel = (CartViewModel) viewModel;
+        // Only successful store-verify results are acted on; other success types are ignored.
+        // Every result still dismisses the progress dialog. Non-success results are cast to
+        // Result.Error.
+        this.storeVerifyViewModel.getResult().observe(this, result -> {
+            if (result instanceof Result.Success) {
+                Result.Success success = (Result.Success) result;
+                String type = success.getType();
+                if (type != null && type.equals(HomeActivity.this.getString(R.string._type_store_verify))) {
+                    Response response = (Response) success.getData();
+                    Log.e("TAG", "VerifyStore: " + new Gson().toJson(response));
+                    if (response.getStatus().equalsIgnoreCase(HomeActivity.this.getString(R.string._success))) {
+                        AppSession.pendingCount = response.getId();
+                        AppSession.deviceId = response.getStoreCode();
+                        // E.g. name "A", location "B", city "C" gives "A, B,\nC".
+                        AppSession.merchantName = response.getName() + ", " + response.getLocation() + ",\n" + response.getCity();
+                        String str = AppSession.merchantName;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this.hostActivity);
+                        View inflate = HomeActivity.this.hostActivity.getLayoutInflater().inflate(R.layout.alert_welcome_view, null);
+                        builder.setView(inflate);
+                        TextView textView = (TextView) inflate.findViewById(R.id.textViewTitle);
+                        ((TextView) inflate.findViewById(R.id.textViewMsg)).setText(str);
+                        builder.setPositiveButton("OK", new EmptyDialogClickListener(HomeActivity.this));
+                        AlertDialog dialog = AppUtils.showDialog(HomeActivity.this.hostActivity, builder, 1);
+                        // Button -1 is the positive button; its click handler is replaced after
+                        // the dialog is created.
+                        dialog.getButton(-1).setOnClickListener(new DismissDialogClickListener(HomeActivity.this, dialog));
+                        AppSession.refreshToken = response.getUrl();
+                        // Banners are saved only when the response has a list; otherwise the
+                        // stored list stays as it was.
+                        if (response.getPromoImagesList() != null) {
+                            HomeActivity.this.sessionManager.setBannersList(response.getPromoImagesList());
+                        }
+                        HomeActivity.this.showFragment(6);
+                    } else {
+                        HomeActivity.this.toaster.showLongToast(response.getStatusMessage());
+                    }
+                }
+            } else {
+                HomeActivity.this.toaster.showLongToast(((Result.Error) result).getError());
+            }
+            // Null when no scan from this screen has shown the dialog yet.
+            if (HomeActivity.this.progressDialog != null) {
+                HomeActivity.this.progressDialog.dismiss();
+            }
+        });
+        // Not attached here (false), because addHeaderView attaches the header.
+        AbstractNavHeaderBinding abstractNavHeaderBinding = (AbstractNavHeaderBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_home, this.binding.navigationView, false);
+        this.binding.navigationView.addHeaderView(abstractNavHeaderBinding.mRoot);
+        // Header text is filled 2000 ms later from stored preferences. The email is read straight
+        // from preferences and is null if absent.
+        this.handler.postDelayed(new Runnable() {
+            public void run() {
+                PrefsStore store = HomeActivity.this.sessionManager;
+                abstractNavHeaderBinding.emailText.setText(store.preferences.getString(store.context.getString(R.string._email), null));
+                abstractNavHeaderBinding.nameText.setText(HomeActivity.this.sessionManager.getName());
+                abstractNavHeaderBinding.phoneText.setText(HomeActivity.this.sessionManager.getPhoneNo());
+            }
+        }, 2000);
+    }
+
+    /**
+     * Replaces the container's content (op 2) and adds a back stack entry named after the fragment
+     * class. A zero container id, a transaction barred from the back stack, or a commit after
+     * state is saved throws. The exception is swallowed, so nothing changes.
+     */
+    public void showFragment(int i) {
+        Fragment createScreen = AppHelper.createScreen(i);
+        String name = createScreen.getClass().getName();
+        try {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            int id = this.binding.appBar.contentContainer.container.getId();
+            BackStackRecord record = (BackStackRecord) transaction;
+            if (id != 0) {
+                record.doAddOp(id, createScreen, null, 2);
+                BackStackRecord backStackRecord = (BackStackRecord) transaction;
+                if (backStackRecord.mAllowAddToBackStack) {
+                    backStackRecord.mAddToBackStack = true;
+                    backStackRecord.mName = name;
+                    ((BackStackRecord) transaction).commitInternal(false);
+                    return;
+                }
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.nav_home) {
+            showFragment(5);
+        } else if (itemId == R.id.nav_shop_at_store) {
+            startStoreScan();
+        } else if (itemId == R.id.nav_shop_online) {
+            this.toaster.showLongToastResource(R.string._coming_soon);
+        } else if (itemId == R.id.nav_payment) {
+            this.toaster.showLongToastResource(R.string._coming_soon);
+        } else if (itemId == R.id.nav_profile) {
+            showFragment(9);
+        } else if (itemId == R.id.nav_bills) {
+            showFragment(13);
+        } else if (itemId == R.id.nav_settings) {
+            this.toaster.showLongToastResource(R.string._coming_soon);
+        } else if (itemId == R.id.nav_support) {
+            showFragment(10);
+        } else if (itemId == R.id.nav_termconditions) {
+            // ShowTermsPolicyActivity checks this extra and value.
+            startActivity(new Intent(this, ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
+        } else if (itemId == R.id.nav_stores) {
+            showFragment(7);
+        } else if (itemId == R.id.nav_logout) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Do you want to Sign Out ?");
+            // The dialog can be dismissed without choosing, which leaves the user signed in as
+            // "No" does.
+            builder.setCancelable(true);
+            builder.setPositiveButton("Yes", new LogoutDialogClickListener(this));
+            builder.setNegativeButton("No", new CancelDialogClickListener(this));
+            builder.create().show();
+        }
+        try {
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+            return true;
+        } catch (Exception unused) {
+            return true;
+        }
+    }
+}
