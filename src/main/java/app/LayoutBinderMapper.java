@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.j.b_2;
-import b.j.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.CartFragmentBindingImpl;
 import app.databinding.ContentFrameBindingImpl;
@@ -36,7 +36,7 @@ import java.util.List;
  * needs three matching entries: a number in layoutIds, a case with that same number in the view
  * overload, and its tag in InnerLayoutIdLookup.
  */
-public class LayoutBinderMapper extends b_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /**
      * Keys are layout resource ids and values run from 1 to 16. Zero is never used as a value,
@@ -64,7 +64,7 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // For R.layout.fragment_login this gives 8. For a layout that is not listed it gives 0,
         // and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -185,7 +185,7 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array gives null before any lookup is made.
         if(views == null || views.length == 0) {
             return null;
@@ -203,7 +203,7 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         // A null tag maps to 0, the same result as an unknown tag, so callers test for 0 rather
         // than null.
         if (tag == null) {
@@ -216,15 +216,20 @@ public class LayoutBinderMapper extends b_2 {
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Returns a one-element list holding one more instance of the same base type.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
-        result.add(new b.j.a.a.a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     /**
-     * A nested holder, so the tag map is built on the first call to a(String) and not when
+     * A nested holder, so the tag map is built on the first call to getLayoutId(String) and not when
      * LayoutBinderMapper itself is loaded.
      */
     private static class InnerLayoutIdLookup {

@@ -1,6 +1,6 @@
 package app.api;
 
-import c.d.b.x;
+import com.google.gson.JsonObject;
 
 import com.lantenor.blupay.blupayconsumer.model.Response;
 import com.google.gson.Gson;
@@ -83,7 +83,7 @@ public class ApiClient {
         call.enqueue(new ResponseCallback(this, listener));
     }
 
-    public void enqueueJson(Call<x> call, ResponseListener<x> listener) {
+    public void enqueueJson(Call<JsonObject> call, ResponseListener<JsonObject> listener) {
         call.enqueue(new JsonCallback(this, listener));
     }
 

@@ -14,7 +14,7 @@ public class ApiConfig {
     public OrderFeedbackClient orderFeedbackClient;
     public CartClient cartClient;
     public ProfileClient profileClient;
-    public BillPageClient billClient;
+    public BillPageClient billPageClient;
     public CustomerAuthClient authClient;
     public LoginClient loginClient;
     public StoreClient storeClient;

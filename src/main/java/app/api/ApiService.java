@@ -1,6 +1,6 @@
 package app.api;
 
-import c.d.b.x;
+import com.google.gson.JsonObject;
 
 import com.lantenor.blupay.blupayconsumer.model.CustomerFeedback;
 import com.lantenor.blupay.blupayconsumer.model.CustomerProfile;
@@ -60,7 +60,7 @@ public interface ApiService {
             "Connection:close"
     })
     @POST("placeOrder")
-    Call<x> placeOrder(@Header("Authorization") String token, @Body x order);
+    Call<JsonObject> placeOrder(@Header("Authorization") String token, @Body JsonObject order);
 
     /**
      * sId fills the {sId} path segment. Retrofit URL-encodes it and rejects a null value when it
@@ -72,7 +72,7 @@ public interface ApiService {
             "Connection:close"
     })
     @POST("refreshCart/{sId}")
-    Call<x> refreshCart(@Path("sId") String sId, @Header("Authorization") String token, @Body x cart);
+    Call<JsonObject> refreshCart(@Path("sId") String sId, @Header("Authorization") String token, @Body JsonObject cart);
 
     //profile related endpoints
     @GET("profile/getProfile")

@@ -4,7 +4,7 @@ import com.lantenor.blupay.blupayconsumer.model.bills.CustomerBillResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.lantenor.blupay.blupayconsumer.model.Response;
+import retrofit2.Response;
 
 /**
  * Turns a bills call result into exactly one listener call. It passes the body on a 2xx status, an

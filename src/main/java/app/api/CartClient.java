@@ -1,6 +1,6 @@
 package app.api;
 
-import c.d.b.x;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
@@ -15,7 +15,7 @@ public class CartClient {
      * Only the listener is checked here. A null sId or cartIds is rejected by Retrofit when it
      * builds the request, not by this method.
      */
-    public void refreshCart(String sId, String token, x cartIds, final ResponseListener<x> listener) {
+    public void refreshCart(String sId, String token, JsonObject cartIds, final ResponseListener<JsonObject> listener) {
         Objects.requireNonNull(listener, "ResponseListener should not be null");
         client.enqueueJson(client.getService().refreshCart(sId, token, cartIds), listener);
     }

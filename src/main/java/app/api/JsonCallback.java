@@ -1,26 +1,26 @@
 package app.api;
 
-import c.d.b.x;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.lantenor.blupay.blupayconsumer.model.Response;
+import retrofit2.Response;
 
 /**
- * Callback for calls whose body type is x. Like the other callbacks, it delivers either the body
+ * Callback for calls whose body type is JsonObject. Like the other callbacks, it delivers either the body
  * or an error string, never both.
  */
-public class JsonCallback implements Callback<x> {
+public class JsonCallback implements Callback<JsonObject> {
     public final ApiClient client;
-    public final ResponseListener<x> listener;
+    public final ResponseListener<JsonObject> listener;
 
-    public JsonCallback(ApiClient client, ResponseListener<x> listener) {
+    public JsonCallback(ApiClient client, ResponseListener<JsonObject> listener) {
         this.client = client;
         this.listener = listener;
     }
 
     @Override
-    public void onResponse(Call<x> call, Response<x> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (!response.isSuccessful()) {
             listener.onError("Error Code: " + response.raw().code() + " -  " + client.getErrorMessage(response.raw().code(), response.raw().message()));
         } else {
@@ -30,7 +30,7 @@ public class JsonCallback implements Callback<x> {
     }
 
     @Override
-    public void onFailure(Call<x> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         listener.onError(t.toString());
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import c.d.b.x;
+import com.google.gson.JsonObject;
 
 import com.lantenor.blupay.blupayconsumer.model.CustomerFeedback;
 import com.lantenor.blupay.blupayconsumer.model.Response;
@@ -8,7 +8,7 @@ import com.lantenor.blupay.blupayconsumer.model.Response;
 import java.util.Objects;
 
 /**
- * Owns its own ApiClient. placeOrder returns the reply as x through JsonCallback, while
+ * Owns its own ApiClient. placeOrder returns the reply as JsonObject through JsonCallback, while
  * sendFeedback uses ResponseCallback.
  */
 public class OrderFeedbackClient {
@@ -22,7 +22,7 @@ public class OrderFeedbackClient {
      * The order and listener are checked at once; a null token only omits the Authorization
      * header.
      */
-    public void placeOrder(String token, x order, final ResponseListener<x> listener) {
+    public void placeOrder(String token, JsonObject order, final ResponseListener<JsonObject> listener) {
         Objects.requireNonNull(order, "Request shoud not  be null");
         Objects.requireNonNull(listener, "ResponseListener should not be null");
         client.enqueueJson(client.getService().placeOrder(token, order), listener);

@@ -4,7 +4,7 @@ import com.lantenor.blupay.blupayconsumer.model.CustomerProfileResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.lantenor.blupay.blupayconsumer.model.Response;
+import retrofit2.Response;
 
 /**
  * Same result handling as the other callbacks, typed for the profile reply. getErrorMessage is the

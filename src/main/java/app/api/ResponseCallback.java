@@ -19,7 +19,7 @@ public class ResponseCallback implements Callback<Response> {
     }
 
     @Override
-    public void onResponse(Call<Response> call, com.lantenor.blupay.blupayconsumer.model.Response<Response> response) {
+    public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
         if (!response.isSuccessful()) {
             listener.onError("Error Code: " + response.raw().code() + " -  " + client.getErrorMessage(response.raw().code(), response.raw().message()));
         } else {

@@ -4,7 +4,7 @@ import com.lantenor.blupay.blupayconsumer.model.response.ProfileStatesResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.lantenor.blupay.blupayconsumer.model.Response;
+import retrofit2.Response;
 
 /**
  * Delivers the state list or an error string, never both. The error text combines the status code

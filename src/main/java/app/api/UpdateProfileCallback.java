@@ -4,7 +4,7 @@ import com.lantenor.blupay.blupayconsumer.model.GenericResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.lantenor.blupay.blupayconsumer.model.Response;
+import retrofit2.Response;
 
 /**
  * Result of a profile update. Any non-2xx status goes to onError with the mapped text, even if the

@@ -18,7 +18,11 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Patterns;
 
+import androidx.core.content.ContextCompat;
+
 import com.lantenor.blupay.blupayconsumer.R;
+
+import net.vidageek.mirror.dsl.Mirror;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -66,7 +70,7 @@ public class AppUtils {
         try {
             // Null unless the check returns PERMISSION_GRANTED and the call succeeds; any
             // exception, such as a SecurityException, also gives null.
-            if (b.g.b.a_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 deviceId = telephonyManager.getDeviceId();
             }
@@ -81,7 +85,7 @@ public class AppUtils {
         String simSerialNumber = null;
         try {
             // Same null rules as getDeviceId2.
-            if (b.g.b.a_2.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 simSerialNumber = telephonyManager.getSimSerialNumber();
             }
@@ -229,7 +233,7 @@ public class AppUtils {
         // false at the first permission whose check is not PERMISSION_GRANTED.
         if (context != null && permissions != null) {
             for(String permission : permissions) {
-                if (b.g.b.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -244,9 +248,9 @@ public class AppUtils {
         // adapter as the last resort.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                Object bluetoothManagerService = new d.a.a.b.a_2().a(adapter).a().a("mService");
+                Object bluetoothManagerService = new Mirror().on(adapter).get().field("mService");
                 if (bluetoothManagerService != null) {
-                    Object addr = new d.a.a.b.a_2().a(bluetoothManagerService).b().a("getAddress").a();
+                    Object addr = new Mirror().on(bluetoothManagerService).invoke().method("getAddress").withoutArgs();
                     if (addr != null && addr instanceof String) {
                         address = (String) addr;
                     }

@@ -95,7 +95,7 @@ public class ProductEntityMapper {
                 item.getProductgrpnmbr(),
                 0,
                 item.getVatbit(),
-                item.getPromoHeaderId(),
+                item.getPromoHeaderTierId(),
                 item.getPromoHeaderSequence(),
                 item.getPromoHeaderId(),
                 item.getScflag(),

@@ -4,7 +4,7 @@ import com.lantenor.blupay.blupayconsumer.model.SelfCheckoutEnabledStore;
 
 import java.util.List;
 
-public class SelfCheckoutStoreListType extends c.d.b.c.a_2<List<SelfCheckoutEnabledStore>> {
+public class SelfCheckoutStoreListType extends com.google.gson.reflect.TypeToken<List<SelfCheckoutEnabledStore>> {
     /**
      * The prefsStore argument is not used; the class only fixes List<SelfCheckoutEnabledStore> as
      * the type argument.

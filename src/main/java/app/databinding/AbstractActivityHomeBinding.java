@@ -26,7 +26,7 @@ public abstract class AbstractActivityHomeBinding extends ViewDataBinding {
         this.appBar = appBar;
         // the included app bar binding is owned by this binding
         if (this.appBar != null) {
-            this.appBar.o = this;
+            setContainedBinding(this.appBar);
         }
         this.drawerLayout = drawerLayout;
         this.navView = navView;

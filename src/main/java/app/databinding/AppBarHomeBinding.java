@@ -20,7 +20,7 @@ public abstract class AppBarHomeBinding extends ViewDataBinding {
         // Links the child so its rebind requests go through this binding. The link is skipped when
         // no content binding is supplied.
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.toolbar = toolbar;
     }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -22,7 +23,7 @@ public abstract class AuthenticationHomeBinding extends ViewDataBinding {
     }
 
     public static AuthenticationHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (AuthenticationHomeBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_authentication_home, viewGroup, attachToParent, b.j.e_2.b);
+        return (AuthenticationHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_authentication_home, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);

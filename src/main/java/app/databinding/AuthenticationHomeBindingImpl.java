@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -16,7 +17,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Binding slots of views that carry an id but no binding expression
@@ -33,20 +34,20 @@ public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding imp
 
     public final View.OnClickListener callback2;
 
-    public AuthenticationHomeBindingImpl(b.j.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public AuthenticationHomeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private AuthenticationHomeBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+    private AuthenticationHomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
         super.button.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         super.textView.setTag(null);
-        view.setTag(b.j.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback1 = new ItemClickListener(this, 1);
         callback2 = new ItemClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -55,12 +56,12 @@ public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding imp
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -70,15 +71,15 @@ public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding imp
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -107,5 +108,19 @@ public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding imp
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setHandler((ClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

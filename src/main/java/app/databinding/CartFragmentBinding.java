@@ -15,39 +15,40 @@ import com.lantenor.blupay.blupayconsumer.R;
  */
 public abstract class CartFragmentBinding extends ViewDataBinding {
 
-    public final android.widget.Button buttonFifth;
-    public final android.widget.Button buttonFirst;
-    public final android.widget.Button buttonFourth;
-    public final android.widget.Button buttonSecond;
-    public final android.widget.Button buttonSeventh;
-    public final android.widget.Button buttonSixth;
-    public final android.widget.Button buttonThird;
+    public final android.widget.Button buttonManualEntry;
+    public final android.widget.Button buttonRefresh;
+    public final android.widget.Button buttonPlaceOrder;
+    public final android.widget.Button buttonCheckout;
+    public final android.widget.Button buttonBackToCart;
+    public final android.widget.Button buttonFeedback;
+    public final android.widget.Button buttonScan;
     public final android.widget.CheckBox loyaltyCheckBox;
-    public final androidx.recyclerview.widget.RecyclerView productsRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerViewProducts;
 
-    public final android.widget.ImageView logoImage;
-    public final android.widget.LinearLayout finalTotalLayout;
-    public final android.widget.LinearLayout itemsLayout;
-    public final android.widget.LinearLayout sideMenuLayout;
-    public final android.widget.RelativeLayout noItemsLayout;
+    public final android.widget.ImageView imageViewQrCode;
+    public final android.widget.LinearLayout layoutBillSummary;
+    public final android.widget.LinearLayout layoutProducts;
+    public final android.widget.LinearLayout layoutSidePanel;
+    public final android.widget.RelativeLayout layoutEmptyCart;
+    public final android.widget.TableRow layoutOrderActions;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public final android.widget.TextView couponText;
-    public final android.widget.TextView descriptionText;
-    public final android.widget.TextView discountText;
-    public final android.widget.TextView extraText;
-    public final android.widget.TextView footerText;
+    public final android.widget.TextView comingSoonOptionTwo;
+    public final android.widget.TextView imageViewScan;
+    public final android.widget.TextView comingSoonOptionOne;
+    public final android.widget.TextView imageViewManualEntry;
 
-    public final android.widget.TextView itemCountText;
-    public final android.widget.TextView netBillText;
-    public final android.widget.TextView priceText;
-    public final android.widget.TextView qrHeaderText;
-    public final android.widget.TextView savingsLabelText;
-    public final android.widget.TextView savingsText;
-    public final android.widget.TextView subtotalText;
-    public final android.widget.TextView taxAmountText;
-    public final android.widget.TextView taxText;
-    public final android.widget.TextView totalBillText;
-    public final android.widget.TextView totalPriceText;
+    public final android.widget.TextView textViewTotalQuantity;
+    public final android.widget.TextView textViewAmountToPay;
+    public final android.widget.TextView comingSoonOptionThree;
+    public final android.widget.TextView layoutQrInfo;
+    public final android.widget.TextView comingSoonOptionFive;
+    public final android.widget.TextView textViewTotalSavings;
+    public final android.widget.TextView buttonComingSoon;
+    public final android.widget.TextView imageViewPanelToggle;
+    public final android.widget.TextView comingSoonOptionFour;
+    public final android.widget.TextView textViewTotalBill;
+    public final android.widget.TextView textViewTotalPrice;
 
     public app.common.ClickListener model;
 
@@ -55,42 +56,42 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
      * Arguments are positional. CartFragmentBindingImpl passes mapped slots in exactly this order,
      * so reordering parameters binds the wrong views or fails the casts.
      */
-    public CartFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Button buttonFifth, android.widget.Button buttonFirst, android.widget.Button buttonFourth, android.widget.Button buttonSecond, android.widget.Button buttonSeventh, android.widget.Button buttonSixth, android.widget.Button buttonThird, android.widget.CheckBox checkBoxUseLoyalty, android.widget.ImageView imageView1, android.widget.ImageView logoImage, android.widget.LinearLayout linearLayoutBase, android.widget.LinearLayout finalTotalLayout, android.widget.LinearLayout itemsLayout, android.widget.LinearLayout linearLayoutSideMenu, androidx.recyclerview.widget.RecyclerView recyclerViewScannedProducts, android.widget.RelativeLayout noItemsLayout, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TableRow tableRow3, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textViewAOTCondition, android.widget.TextView subtotalText, android.widget.TextView discountText, android.widget.TextView taxText, android.widget.TextView textViewFinalDiscDesc, android.widget.TextView textViewFinalNetBill, android.widget.TextView textViewFinalSavings, android.widget.TextView textViewFinalTax, android.widget.TextView textViewFinalTotalBill, android.widget.TextView couponText, android.widget.TextView priceText, android.widget.TextView textViewItemCount, android.widget.TextView taxAmountText, android.widget.TextView textViewPriceCondition, android.widget.TextView textViewQRHeader, android.widget.TextView savingsLabelText, android.widget.TextView extraText, android.widget.TextView descriptionText, android.widget.TextView footerText, android.widget.TextView textViewTotalItems, android.widget.TextView textViewTotalPrice) {
+    public CartFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Button buttonManualEntry, android.widget.Button buttonRefresh, android.widget.Button buttonPlaceOrder, android.widget.Button buttonCheckout, android.widget.Button buttonBackToCart, android.widget.Button buttonFeedback, android.widget.Button buttonScan, android.widget.CheckBox checkBoxUseLoyalty, android.widget.ImageView imageView1, android.widget.ImageView imageViewQrCode, android.widget.LinearLayout linearLayoutBase, android.widget.LinearLayout layoutBillSummary, android.widget.LinearLayout layoutProducts, android.widget.LinearLayout linearLayoutSideMenu, androidx.recyclerview.widget.RecyclerView recyclerViewScannedProducts, android.widget.RelativeLayout layoutEmptyCart, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TableRow tableRow3, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textViewAOTCondition, android.widget.TextView buttonComingSoon, android.widget.TextView imageViewScan, android.widget.TextView comingSoonOptionFour, android.widget.TextView textViewFinalDiscDesc, android.widget.TextView textViewFinalNetBill, android.widget.TextView textViewFinalSavings, android.widget.TextView textViewFinalTax, android.widget.TextView textViewFinalTotalBill, android.widget.TextView couponText, android.widget.TextView comingSoonOptionThree, android.widget.TextView textViewItemCount, android.widget.TextView imageViewPanelToggle, android.widget.TextView textViewPriceCondition, android.widget.TextView textViewQRHeader, android.widget.TextView comingSoonOptionFive, android.widget.TextView comingSoonOptionOne, android.widget.TextView comingSoonOptionTwo, android.widget.TextView imageViewManualEntry, android.widget.TextView textViewTotalItems, android.widget.TextView textViewTotalPrice) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonFifth = buttonFifth;
-        this.buttonFirst = buttonFirst;
-        this.buttonFourth = buttonFourth;
-        this.buttonSecond = buttonSecond;
-        this.buttonSeventh = buttonSeventh;
-        this.buttonSixth = buttonSixth;
-        this.buttonThird = buttonThird;
+        this.buttonManualEntry = buttonManualEntry;
+        this.buttonRefresh = buttonRefresh;
+        this.buttonPlaceOrder = buttonPlaceOrder;
+        this.buttonCheckout = buttonCheckout;
+        this.buttonBackToCart = buttonBackToCart;
+        this.buttonFeedback = buttonFeedback;
+        this.buttonScan = buttonScan;
         // Field and parameter names differ here. For example, loyaltyCheckBox comes from
-        // checkBoxUseLoyalty (slot 38), and totalPriceText comes from textViewTotalPrice (slot
-        // 22).
+        // checkBoxUseLoyalty (slot 38), and layoutOrderActions comes from tableRow3 (slot 40).
         this.loyaltyCheckBox = checkBoxUseLoyalty;
-        this.logoImage = logoImage;
-        this.finalTotalLayout = finalTotalLayout;
-        this.itemsLayout = itemsLayout;
-        this.sideMenuLayout = linearLayoutSideMenu;
-        this.productsRecyclerView = recyclerViewScannedProducts;
-        this.noItemsLayout = noItemsLayout;
+        this.layoutOrderActions = tableRow3;
+        this.imageViewQrCode = imageViewQrCode;
+        this.layoutBillSummary = layoutBillSummary;
+        this.layoutProducts = layoutProducts;
+        this.layoutSidePanel = linearLayoutSideMenu;
+        this.recyclerViewProducts = recyclerViewScannedProducts;
+        this.layoutEmptyCart = layoutEmptyCart;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.subtotalText = subtotalText;
-        this.discountText = discountText;
-        this.taxText = taxText;
-        this.netBillText = textViewFinalNetBill;
-        this.savingsText = textViewFinalSavings;
-        this.totalBillText = textViewFinalTotalBill;
+        this.buttonComingSoon = buttonComingSoon;
+        this.imageViewScan = imageViewScan;
+        this.comingSoonOptionFour = comingSoonOptionFour;
+        this.textViewAmountToPay = textViewFinalNetBill;
+        this.textViewTotalSavings = textViewFinalSavings;
+        this.textViewTotalBill = textViewFinalTotalBill;
         this.couponText = couponText;
-        this.priceText = priceText;
-        this.itemCountText = textViewItemCount;
-        this.taxAmountText = taxAmountText;
-        this.qrHeaderText = textViewQRHeader;
-        this.savingsLabelText = savingsLabelText;
-        this.extraText = extraText;
-        this.descriptionText = descriptionText;
-        this.footerText = footerText;
-        this.totalPriceText = textViewTotalPrice;
+        this.comingSoonOptionThree = comingSoonOptionThree;
+        this.textViewTotalQuantity = textViewItemCount;
+        this.imageViewPanelToggle = imageViewPanelToggle;
+        this.layoutQrInfo = textViewQRHeader;
+        this.comingSoonOptionFive = comingSoonOptionFive;
+        this.comingSoonOptionOne = comingSoonOptionOne;
+        this.comingSoonOptionTwo = comingSoonOptionTwo;
+        this.imageViewManualEntry = imageViewManualEntry;
+        this.textViewTotalPrice = textViewTotalPrice;
     }
 
     /**
@@ -98,7 +99,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
      * a CartFragmentBinding. With attachToParent true, the root is added to container.
      */
     public static CartFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (CartFragmentBinding) inflateInternal(inflater, R.layout.cart_fragment, container, attachToParent, DataBindingUtil.sDefaultComponent);
+        return (CartFragmentBinding) inflateInternal(inflater, R.layout.cart_fragment, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -109,26 +109,26 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
                 (android.widget.TextView) bindings[22]);
         // Slots 1 to 18 were located by their layout tags. Clearing those tags leaves the view
         // tags free.
-        this.buttonFifth.setTag(null);
-        this.buttonFirst.setTag(null);
-        this.buttonFourth.setTag(null);
-        this.buttonSecond.setTag(null);
-        this.buttonSeventh.setTag(null);
-        this.buttonSixth.setTag(null);
-        this.buttonThird.setTag(null);
-        this.logoImage.setTag(null);
+        this.buttonManualEntry.setTag(null);
+        this.buttonRefresh.setTag(null);
+        this.buttonPlaceOrder.setTag(null);
+        this.buttonCheckout.setTag(null);
+        this.buttonBackToCart.setTag(null);
+        this.buttonFeedback.setTag(null);
+        this.buttonScan.setTag(null);
+        this.imageViewQrCode.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.subtotalText.setTag(null);
-        this.discountText.setTag(null);
-        this.taxText.setTag(null);
+        this.buttonComingSoon.setTag(null);
+        this.imageViewScan.setTag(null);
+        this.comingSoonOptionFour.setTag(null);
         this.couponText.setTag(null);
-        this.priceText.setTag(null);
-        this.taxAmountText.setTag(null);
-        this.savingsLabelText.setTag(null);
-        this.extraText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.footerText.setTag(null);
+        this.comingSoonOptionThree.setTag(null);
+        this.imageViewPanelToggle.setTag(null);
+        this.comingSoonOptionFive.setTag(null);
+        this.comingSoonOptionOne.setTag(null);
+        this.comingSoonOptionTwo.setTag(null);
+        this.imageViewManualEntry.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -144,6 +144,16 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
         }
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -190,24 +200,24 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
         // This also runs for a null model. Passing null then removes click handling from all
         // eighteen views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.buttonFifth.setOnClickListener(onClickListener1);
-            this.buttonFirst.setOnClickListener(onClickListener1);
-            this.buttonFourth.setOnClickListener(onClickListener1);
-            this.buttonSecond.setOnClickListener(onClickListener1);
-            this.buttonSeventh.setOnClickListener(onClickListener1);
-            this.buttonSixth.setOnClickListener(onClickListener1);
-            this.buttonThird.setOnClickListener(onClickListener1);
-            this.logoImage.setOnClickListener(onClickListener1);
-            this.subtotalText.setOnClickListener(onClickListener1);
-            this.discountText.setOnClickListener(onClickListener1);
-            this.taxText.setOnClickListener(onClickListener1);
+            this.buttonManualEntry.setOnClickListener(onClickListener1);
+            this.buttonRefresh.setOnClickListener(onClickListener1);
+            this.buttonPlaceOrder.setOnClickListener(onClickListener1);
+            this.buttonCheckout.setOnClickListener(onClickListener1);
+            this.buttonBackToCart.setOnClickListener(onClickListener1);
+            this.buttonFeedback.setOnClickListener(onClickListener1);
+            this.buttonScan.setOnClickListener(onClickListener1);
+            this.imageViewQrCode.setOnClickListener(onClickListener1);
+            this.buttonComingSoon.setOnClickListener(onClickListener1);
+            this.imageViewScan.setOnClickListener(onClickListener1);
+            this.comingSoonOptionFour.setOnClickListener(onClickListener1);
             this.couponText.setOnClickListener(onClickListener1);
-            this.priceText.setOnClickListener(onClickListener1);
-            this.taxAmountText.setOnClickListener(onClickListener1);
-            this.savingsLabelText.setOnClickListener(onClickListener1);
-            this.extraText.setOnClickListener(onClickListener1);
-            this.descriptionText.setOnClickListener(onClickListener1);
-            this.footerText.setOnClickListener(onClickListener1);
+            this.comingSoonOptionThree.setOnClickListener(onClickListener1);
+            this.imageViewPanelToggle.setOnClickListener(onClickListener1);
+            this.comingSoonOptionFive.setOnClickListener(onClickListener1);
+            this.comingSoonOptionOne.setOnClickListener(onClickListener1);
+            this.comingSoonOptionTwo.setOnClickListener(onClickListener1);
+            this.imageViewManualEntry.setOnClickListener(onClickListener1);
         }
     }
 

@@ -101,4 +101,13 @@ public class ContentHomeBinding extends AppBarHomeBinding {
         ViewDataBinding.executeBindingsOn(contentBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

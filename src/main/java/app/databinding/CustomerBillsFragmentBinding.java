@@ -26,7 +26,7 @@ public abstract class CustomerBillsFragmentBinding extends ViewDataBinding {
      * the root is added to container.
      */
     public static CustomerBillsFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (CustomerBillsFragmentBinding) inflateInternal(inflater, R.layout.fragment_customer_bills, container, attachToParent, DataBindingUtil.sDefaultComponent);
+        return (CustomerBillsFragmentBinding) inflateInternal(inflater, R.layout.fragment_customer_bills, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -24,7 +24,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     }
 
     public static HomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (HomeBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_home, viewGroup, attachToParent, b.j.e_2.b);
+        return (HomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);

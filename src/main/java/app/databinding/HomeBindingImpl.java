@@ -16,7 +16,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public class HomeBindingImpl extends HomeBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Binding slots of views that carry an id but no binding expression
@@ -34,20 +34,20 @@ public class HomeBindingImpl extends HomeBinding implements ItemClickListener.It
 
     public final View.OnClickListener callback6;
 
-    public HomeBindingImpl(b.j.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private HomeBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[1], (Button) bindings[2], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4]);
         super.firstButton.setTag(null);
         super.secondButton.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        view.setTag(b.j.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback5 = new ItemClickListener(this, 2);
         callback6 = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class HomeBindingImpl extends HomeBinding implements ItemClickListener.It
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -71,15 +71,15 @@ public class HomeBindingImpl extends HomeBinding implements ItemClickListener.It
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,5 +108,15 @@ public class HomeBindingImpl extends HomeBinding implements ItemClickListener.It
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,7 +57,7 @@ public class HomeDrawerBinding extends AbstractActivityHomeBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        app.common.ClickListener homeHandler = this.homeHandler;
+        app.common.ClickListener homeHandler = this.mHomeHandler;
         // 0x6 is 0x2 | 0x4, where 0x4 is the full-refresh bit set by invalidateAll.
         if ((dirtyFlags & 0x6L) != 0) {
             this.appBar.setModel(homeHandler);
@@ -90,4 +90,13 @@ public class HomeDrawerBinding extends AbstractActivityHomeBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.j.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.bills.CustomerOrder;
@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 
 public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views found by id rather than by tag, each with its slot in the bindings array. Slots 5 to 9
      * are filled here; slots 0 to 4 hold the tagged views.
@@ -38,11 +38,11 @@ public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  
     // 0x1: customer order changed, 0x2: full rebind pending
     public long dirtyFlags = -1L;
 
-    public ItemCustomerBillsBinding(d_2 bindingComponent, View root) {
+    public ItemCustomerBillsBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots, 0 to 9, which is the largest index in sViewsWithIds plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ItemCustomerBillsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemCustomerBillsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of the abstract constructor. Slot 0 is the
         // CardView root and slot 1 the action button.
         super(bindingComponent, root, 0
@@ -63,26 +63,26 @@ public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  
         this.itemCountText.setTag(null);
         this.billText.setTag(null);
         // Stores this binding on the root under a key, which leaves the plain tag free.
-        root.setTag(b.j.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every field is already assigned before the dirty flags are set.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than ORing them. The 0x2 full rebind covers the
                 // finer bits it discards.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any bit is set, including the initial -1 and the 0x2 set
-            // by e().
+            // by invalidateAll().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -98,12 +98,12 @@ public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears the flags under the lock. A setter that runs after this
@@ -151,18 +151,32 @@ public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  
 
             // paid bills get the green button background
             if(statusSuccess) {
-                buttonBackground = ViewDataBinding.a(this.actionButton, R.drawable.button_bg_filled_green);
+                buttonBackground = ViewDataBinding.getDrawableFromResource(this.actionButton, R.drawable.button_bg_filled_green);
             }
             else {
-                buttonBackground = ViewDataBinding.a(this.actionButton, R.drawable.button_bg_filled);
+                buttonBackground = ViewDataBinding.getDrawableFromResource(this.actionButton, R.drawable.button_bg_filled);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionButton.setBackground(buttonBackground);
-            a.a.a.a.c_2.a(this.actionButton, customerOrderStatus);
-            a.a.a.a.c_2.a(this.billAmountText, billAmountString);
-            a.a.a.a.c_2.a(this.itemCountText, itemCountString);
-            a.a.a.a.c_2.a(this.billText, textBill);
+            TextViewBindingAdapter.setText(this.actionButton, customerOrderStatus);
+            TextViewBindingAdapter.setText(this.billAmountText, billAmountString);
+            TextViewBindingAdapter.setText(this.itemCountText, itemCountString);
+            TextViewBindingAdapter.setText(this.billText, textBill);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setCustomerOrder((CustomerOrder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

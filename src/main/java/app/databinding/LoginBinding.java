@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -30,7 +31,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (LoginBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_login, viewGroup, attachToParent, b.j.e_2.b);
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -17,7 +18,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public class LoginBindingImpl extends LoginBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Binding slots of views that carry an id but no binding expression
@@ -39,11 +40,11 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
     public final View.OnClickListener callback15;
     public final View.OnClickListener callback9;
 
-    public LoginBindingImpl(b.j.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 13, sIncludes, sViewsWithIds));
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private LoginBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[4], (Button) bindings[3], (Button) bindings[7], (Button) bindings[6], (EditText) bindings[11], (EditText) bindings[12], (ImageView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[2]);
         super.firstButton.setTag(null);
         super.secondButton.setTag(null);
@@ -54,7 +55,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         mboundView0.setTag(null);
         super.titleText.setTag(null);
         super.descriptionText.setTag(null);
-        view.setTag(b.j.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback11 = new ItemClickListener(this, 2);
         callback12 = new ItemClickListener(this, 3);
         callback9 = new ItemClickListener(this, 1);
@@ -62,7 +63,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         callback13 = new ItemClickListener(this, 4);
         callback14 = new ItemClickListener(this, 5);
         callback10 = new ItemClickListener(this, 6);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -71,12 +72,12 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -86,15 +87,15 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -158,5 +159,19 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setHandler((ClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

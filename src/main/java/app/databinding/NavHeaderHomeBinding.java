@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lantenor.blupay.blupayconsumer.R;
 
@@ -17,7 +17,7 @@ import com.lantenor.blupay.blupayconsumer.R;
  */
 public class NavHeaderHomeBinding extends AbstractNavHeaderBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,12 +29,12 @@ public class NavHeaderHomeBinding extends AbstractNavHeaderBinding  {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public NavHeaderHomeBinding(d_2 bindingComponent, View root) {
+    public NavHeaderHomeBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: slot 0 is the root LinearLayout and slots 1 to 4 are the views listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private NavHeaderHomeBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private NavHeaderHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the abstract constructor (image, email, name, phone), so the slots
         // read 1, 4, 2, 3.
         super(bindingComponent, root, 0
@@ -46,21 +46,21 @@ public class NavHeaderHomeBinding extends AbstractNavHeaderBinding  {
         // The root is kept here because the abstract class has no field for it.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.j.a.a_2.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Replaces all bits, including the initial -1, with the single full-rebind flag.
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +70,21 @@ public class NavHeaderHomeBinding extends AbstractNavHeaderBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

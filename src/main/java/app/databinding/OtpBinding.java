@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -25,7 +26,7 @@ public abstract class OtpBinding extends ViewDataBinding {
     }
 
     public static OtpBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (OtpBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_otp, viewGroup, attachToParent, b.j.e_2.b);
+        return (OtpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_otp, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -17,7 +18,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public class OtpBindingImpl extends OtpBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Binding slots of views that carry an id but no binding expression
@@ -36,22 +37,22 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     public final View.OnClickListener callback29;
 
-    public OtpBindingImpl(b.j.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public OtpBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private OtpBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+    private OtpBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[3], (EditText) bindings[6], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
         super.button.setTag(null);
         super.imageView.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         super.textView.setTag(null);
-        view.setTag(b.j.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback28 = new ItemClickListener(this, 1);
         callback29 = new ItemClickListener(this, 3);
         callback27 = new ItemClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -60,12 +61,12 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -75,15 +76,15 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -119,5 +120,19 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setHandler((ClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,23 +8,23 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.common.ProductClickHandler;
-import app.generated.callback.CallbackClickListener;
-
-import b.j.d_2;
+import app.ui.listener.ItemClickListener;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 
 /**
- * Binds one product row. All five buttons route their clicks through onCallbackClick to the same
+ * Binds one product row. All five buttons route their clicks through onItemClick to the same
  * click handler.
  */
-public class ProductItemViewBinding extends AbstractProductItemBinding implements CallbackClickListener.Listener {
+public class ProductItemViewBinding extends AbstractProductItemBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -41,11 +41,11 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
     public final View.OnClickListener mCallback5;
     public final View.OnClickListener mCallback1;
 
-    public ProductItemViewBinding(d_2 bindingComponent, View root) {
+    public ProductItemViewBinding(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, 0 to 17.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ProductItemViewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ProductItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the abstract constructor's parameter order. Slot 0 is the root
         // LinearLayout and slot 17 the table row.
         super(bindingComponent, root, 0
@@ -75,7 +75,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         this.productImage.setTag(null);
         this.deleteButton.setTag(null);
         this.favoriteButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.productLayout.setTag(null);
         this.skuText.setTag(null);
         this.baseAmountText.setTag(null);
         this.offerText.setTag(null);
@@ -86,16 +86,16 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         this.gstText.setTag(null);
         this.nameText.setTag(null);
         // Stores this binding on the root under a key, which leaves the plain tag free.
-        root.setTag(b.j.a.a_2.dataBinding, this);
-        // Each listener carries its source id, 1 to 5, back to onCallbackClick.
-        mCallback4 = new CallbackClickListener(this, 4);
-        mCallback3 = new CallbackClickListener(this, 3);
-        mCallback2 = new CallbackClickListener(this, 2);
-        mCallback5 = new CallbackClickListener(this, 5);
-        mCallback1 = new CallbackClickListener(this, 1);
-        // Must run after the listeners are created. The 0x4 flag it sets is what makes a() attach
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Each listener carries its source id, 1 to 5, back to onItemClick.
+        mCallback4 = new ItemClickListener(this, 4);
+        mCallback3 = new ItemClickListener(this, 3);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback5 = new ItemClickListener(this, 5);
+        mCallback1 = new ItemClickListener(this, 1);
+        // Must run after the listeners are created. The 0x4 flag it sets is what makes executeBindings() attach
         // them.
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -106,12 +106,12 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,29 +121,29 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This full-rebind flag is also the only trigger for attaching the click listeners
-                // in a().
+                // in executeBindings().
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
     public void setClickHandler(ProductClickHandler clickHandler) {
-        // Only bit 0x2 is set, and a() acts on 0x1 and 0x4, so no view changes. The listeners read
+        // Only bit 0x2 is set, and executeBindings() acts on 0x1 and 0x4, so no view changes. The listeners read
         // the handler when the click happens instead.
         this.mClickHandler = clickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes a snapshot and clears the flags under the lock. A setter that runs after this
@@ -206,20 +206,20 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
             priceString = String.format(priceText.getResources().getString(R.string._price_value), Double.valueOf(productPrice * quantity));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            a.a.a.a.c_2.a(this.quantityField, quantityString);
+            TextViewBindingAdapter.setText(this.quantityField, quantityString);
             // The item id goes on the remove button's plain tag and replaces the null set in the
             // constructor.
             this.removeButton.setTag(productItemId);
             ProductEntity.loadImage(this.productImage, productImageUrl);
-            a.a.a.a.c_2.a(this.skuText, productSku);
-            a.a.a.a.c_2.a(this.baseAmountText, baseAmountString);
-            a.a.a.a.c_2.a(this.offerText, productOfferDesc);
-            a.a.a.a.c_2.a(this.hsnText, hsnString);
-            a.a.a.a.c_2.a(this.mrpText, mrpString);
-            a.a.a.a.c_2.a(this.priceText, priceString);
-            a.a.a.a.c_2.a(this.quantityUnitText, productQuantityUnit);
-            a.a.a.a.c_2.a(this.gstText, gstString);
-            a.a.a.a.c_2.a(this.nameText, productName);
+            TextViewBindingAdapter.setText(this.skuText, productSku);
+            TextViewBindingAdapter.setText(this.baseAmountText, baseAmountString);
+            TextViewBindingAdapter.setText(this.offerText, productOfferDesc);
+            TextViewBindingAdapter.setText(this.hsnText, hsnString);
+            TextViewBindingAdapter.setText(this.mrpText, mrpString);
+            TextViewBindingAdapter.setText(this.priceText, priceString);
+            TextViewBindingAdapter.setText(this.quantityUnitText, productQuantityUnit);
+            TextViewBindingAdapter.setText(this.gstText, gstString);
+            TextViewBindingAdapter.setText(this.nameText, productName);
         }
         // The listeners are fixed objects, so they are attached only on a full rebind and not on
         // every product change.
@@ -233,7 +233,17 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // All five source ids make the same call. The handler tells the buttons apart by the
         // clicked view passed as the second argument.
         switch(sourceId) {

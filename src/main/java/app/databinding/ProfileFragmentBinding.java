@@ -79,7 +79,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
      * is added to container.
      */
     public static ProfileFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (ProfileFragmentBinding) inflateInternal(inflater, R.layout.fragment_profile, container, attachToParent, DataBindingUtil.sDefaultComponent);
+        return (ProfileFragmentBinding) inflateInternal(inflater, R.layout.fragment_profile, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -29,7 +30,7 @@ public abstract class RegistrationBinding extends ViewDataBinding {
     }
 
     public static RegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (RegistrationBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_registration, viewGroup, attachToParent, b.j.e_2.b);
+        return (RegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_registration, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -17,7 +18,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public class RegistrationBindingImpl extends RegistrationBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Binding slots of views that carry an id but no binding expression
@@ -42,11 +43,11 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
 
     public final View.OnClickListener callback25;
 
-    public RegistrationBindingImpl(b.j.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    public RegistrationBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private RegistrationBindingImpl(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+    private RegistrationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[4], (Button) bindings[3], (EditText) bindings[9], (EditText) bindings[8], (EditText) bindings[10], (EditText) bindings[11], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[2]);
         super.firstButton.setTag(null);
         super.secondButton.setTag(null);
@@ -54,12 +55,12 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         super.titleText.setTag(null);
-        view.setTag(b.j.a.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback22 = new ItemClickListener(this, 4);
         callback23 = new ItemClickListener(this, 2);
         callback24 = new ItemClickListener(this, 3);
         callback25 = new ItemClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -68,12 +69,12 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -83,15 +84,15 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -133,5 +134,19 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
                     handler.onClick(callbackArg_0);
                 }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setHandler((ClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -27,7 +28,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
     }
 
     public static ResetPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ResetPasswordBinding) ViewDataBinding.a(layoutInflater, R.layout.fragment_reset_password, viewGroup, attachToParent, b.j.e_2.b);
+        return (ResetPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_reset_password, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -21,7 +22,7 @@ import com.lantenor.blupay.blupayconsumer.R;
  */
 public class ResetPasswordBindingImpl extends ResetPasswordBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slots 5–7 are found by view id. The casts in the private constructor must use these same
      * indices.
@@ -29,7 +30,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     /**
-     * All bits start set, so d() reports pending work until the first a() clears them.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() clears them.
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -44,13 +45,13 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         VIEWS_WITH_IDS.put(R.id.editTextConfPasswordReset, 7);
     }
 
-    public ResetPasswordBindingImpl(b.j.d_2 bindingComponent, View root) {
+    public ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count, so every index the constructor reads (0–7) must stay below it.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Receives the views already mapped from the layout
-    private ResetPasswordBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order: buttons from slots 4 and 3, edit texts
         // from 7 and 6, images from 2 and 1, and the text view from 5.
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[3], (EditText) bindings[7], (EditText) bindings[6], (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[5]);
@@ -61,33 +62,33 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Stores this binding on the root view under that tag key.
-        root.setTag(b.j.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number given to each callback comes back as sourceId in onItemClick.
         callback1 = new ItemClickListener(this, 1);
         callback2 = new ItemClickListener(this, 2);
         callback3 = new ItemClickListener(this, 3);
         callback4 = new ItemClickListener(this, 4);
         // Runs last, so every field above is set before the listeners are marked for binding.
-        e();
+        invalidateAll();
     }
 
     @Override
     public void setHandler(ClickListener handler) {
         // Listeners read this field when a click fires, so a new handler takes effect without
-        // rebinding. a() never acts on bit 1.
+        // rebinding. executeBindings() never acts on bit 1.
         this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,17 +98,17 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs the flags, so only bit 2 stays pending. That bit is the one
             // that attaches the listeners.
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a bit that setHandler sets after this point survives
         // for the next pass.
@@ -117,7 +118,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
         ClickListener handler = this.handler;
 
-        // Listeners are attached only while bit 2 is pending, that is, after e().
+        // Listeners are attached only while bit 2 is pending, that is, after invalidateAll().
         if ((dirtyFlags & 0x2L) != 0L) {
 
             // Callback ids: firstButton 4, secondButton 3, firstImage 2, secondImage 1.
@@ -164,5 +165,19 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setHandler((ClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

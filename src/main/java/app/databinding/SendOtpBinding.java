@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -41,7 +42,7 @@ public abstract class SendOtpBinding extends ViewDataBinding {
     }
 
     public static SendOtpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SendOtpBinding) ViewDataBinding.a(inflater, R.layout.fragment_send_otp, root, attachToRoot, b.j.e_2.b);
+        return (SendOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_send_otp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setActionHandler(ClickListener actionHandler);

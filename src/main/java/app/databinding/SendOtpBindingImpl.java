@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ClickListener;
@@ -16,7 +17,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.a_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slots 3–6 are found by view id. The casts in the private constructor must use the same
      * indices.
@@ -24,7 +25,7 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     /**
-     * All bits start set, so work stays pending until the first a() clears them.
+     * All bits start set, so work stays pending until the first executeBindings() clears them.
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -38,13 +39,13 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
         VIEWS_WITH_IDS.put(R.id.editTextMobileNoSendOtp, 6);
     }
 
-    public SendOtpBindingImpl(b.j.d_2 bindingComponent, View root) {
+    public SendOtpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, so valid indices are 0–6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Receives the views already mapped from the layout
-    private SendOtpBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private SendOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 becomes primaryButton, slot 1 secondaryButton, slot 6 the mobile-number field,
         // and slots 4, 5 and 3 the text views.
         super(bindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1], (EditText) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
@@ -52,26 +53,26 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
         secondaryButton.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.j.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback1 = new ItemClickListener(this, 1);
         callback2 = new ItemClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
     public void setActionHandler(ClickListener actionHandler) {
-        // Clicks read this field when they fire, so no rebinding is needed. a() never acts on bit
+        // Clicks read this field when they fire, so no rebinding is needed. executeBindings() never acts on bit
         // 1.
         this.actionHandler = actionHandler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,16 +82,16 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Leaves only bit 2 pending, which a() uses to attach the click listeners.
+            // Leaves only bit 2 pending, which executeBindings() uses to attach the click listeners.
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Bits set afterwards wait for the next pass.
         synchronized (this) {
@@ -128,5 +129,19 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setActionHandler((ClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public class AuthViewModel extends AndroidViewModel {
     public AuthViewModel(Application application) {
         super(application);
         repository = ((AppData) application).getAppComponent();
-        result = repository.result;
+        result = repository.resultLiveData;
     }
 
 
@@ -37,17 +37,17 @@ public class AuthViewModel extends AndroidViewModel {
      * posted.
      */
     public void verifyCredentials(String email, String pass) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            ApiConfig api = repository.api;
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            ApiConfig api = repository.apiClient;
             // The client is created on first use
             if (api.billPageClient == null) {
                 // Stored back on the shared ApiConfig, so the client is built only once across
                 // callers.
-                api.billPageClient = new BillPageClient(api.context, api.service, api.preferences, api.executors);
+                api.billPageClient = new BillPageClient(api.connectTimeout, api.readTimeout, api.retryOnConnectionFailure, api.baseUrl);
             }
-            api.billPageClient.verifyCredentials(email, pass, new CustomerBillsCallback(repository));
+            api.billPageClient.getBills(email, pass, new CustomerBillsCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 

@@ -31,7 +31,7 @@ public class CartViewModel extends AndroidViewModel {
     public CartViewModel(Application application) {
         super(application);
         repository = ((AppData) application).getAppComponent();
-        result = repository.result;
+        result = repository.resultLiveData;
     }
 
 
@@ -85,17 +85,17 @@ public class CartViewModel extends AndroidViewModel {
      * shared result.
      */
     public void checkStatus(String customerID, String phone) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            ApiConfig api = repository.api;
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            ApiConfig api = repository.apiClient;
             // The client is created on first use
             if (api.storeClient == null) {
                 // Stored back on the shared ApiConfig, so every later call reuses this one
                 // StoreClient.
-                api.storeClient = new StoreClient(api.context, api.service, api.preferences, api.executors);
+                api.storeClient = new StoreClient(api.connectTimeout, api.readTimeout, api.retryOnConnectionFailure, api.baseUrl);
             }
-            api.storeClient.checkStatus(customerID, phone, new StoreVerifyCallback(repository));
+            api.storeClient.getStoreInfo(customerID, phone, new StoreVerifyCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
@@ -106,11 +106,11 @@ public class CartViewModel extends AndroidViewModel {
     }
 
     public void submitFeedback(CustomerFeedback feedback, String orderCode) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
+        if (AppUtils.isNetworkConnected(repository.application)) {
             // The order code is passed first, ahead of the feedback body.
-            repository.api.getFeedbackClient().submitFeedback(orderCode, feedback, new FeedbackCallback(repository));
+            repository.apiClient.getOrderFeedbackClient().sendFeedback(orderCode, feedback, new FeedbackCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 }

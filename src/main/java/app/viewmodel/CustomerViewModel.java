@@ -30,7 +30,7 @@ public class CustomerViewModel extends AndroidViewModel {
     public CustomerViewModel(Application application) {
         super(application);
         repository = ((AppData) application).getAppComponent();
-        result = repository.result;
+        result = repository.resultLiveData;
     }
 
     /**
@@ -38,10 +38,10 @@ public class CustomerViewModel extends AndroidViewModel {
      * Result either way.
      */
     public void fetchCustomer(String customerId) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            repository.api.getCustomerClient().fetchCustomer(customerId, new ProfileCallback(repository));
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            repository.apiClient.getProfileClient().getProfile(customerId, new ProfileCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
@@ -50,28 +50,28 @@ public class CustomerViewModel extends AndroidViewModel {
     }
 
     public void fetchCustomerOrders(String customerId) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            repository.api.getCustomerClient().fetchOrders(customerId, new ProfileStatesCallback(repository));
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            repository.apiClient.getProfileClient().getStates(customerId, new ProfileStatesCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
     public void updateCustomerContact(String contact, String customerId) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
+        if (AppUtils.isNetworkConnected(repository.application)) {
             // Contact comes before customerId here. updateCustomerProfile passes customerId first,
             // so the client methods take these arguments in different orders.
-            repository.api.getCustomerClient().updateContact(contact, customerId, new ProfileCitiesCallback(repository));
+            repository.apiClient.getProfileClient().getCities(contact, customerId, new ProfileCitiesCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
     public void updateCustomerProfile(CustomerProfile customerProfile, String customerId) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            repository.api.getCustomerClient().updateProfile(customerId, customerProfile, new ProfileUpdateCallback(repository));
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            repository.apiClient.getProfileClient().updateProfile(customerId, customerProfile, new ProfileUpdateCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 }

@@ -33,7 +33,7 @@ public class TransactionViewModel extends AndroidViewModel {
         super(application);
         // Casting the Application to AppData throws if the app class is anything else.
         repository = ((AppData) application).getAppComponent();
-        result = repository.result;
+        result = repository.resultLiveData;
     }
 
 
@@ -45,17 +45,17 @@ public class TransactionViewModel extends AndroidViewModel {
      * Nothing is sent when offline. Only an error result is posted.
      */
     public void sendRequest(Request request) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            ApiConfig api = repository.api;
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            ApiConfig api = repository.apiClient;
             // The client is created on first use
             if (api.loginClient == null) {
                 // Stored back on the shared ApiConfig, so later calls from any view model reuse
                 // this instance.
-                api.loginClient = new LoginClient(api.context, api.service, api.preferences, api.executors);
+                api.loginClient = new LoginClient(api.connectTimeout, api.readTimeout, api.retryOnConnectionFailure, api.baseUrl);
             }
-            api.loginClient.sendRequest(request, new LoginCallback(repository));
+            api.loginClient.login(request, new LoginCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
@@ -70,26 +70,26 @@ public class TransactionViewModel extends AndroidViewModel {
      * the same repository result.
      */
     public void fetchRequestStatus(Request request) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            repository.api.getRequestClient().fetchStatus(request, new GenericCallback(repository));
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            repository.apiClient.getAuthClient().sendOtp(request, new GenericCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
     public void fetchRequestHistory(Request request) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            repository.api.getRequestClient().fetchHistory(request, new PlainResponseCallback(repository));
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            repository.apiClient.getAuthClient().resetPassword(request, new PlainResponseCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
     public void cancelRequest(Request request) {
-        if (AppUtils.isNetworkAvailable(repository.context)) {
-            repository.api.getRequestClient().cancel(request, new OtpCallback(repository));
+        if (AppUtils.isNetworkConnected(repository.application)) {
+            repository.apiClient.getAuthClient().validateOtp(request, new OtpCallback(repository));
         } else {
-            repository.result.postResult(new Result.Error(repository.getString(R.string._no_network_connectivity)));
+            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.AuthenticationHomeBinding;
 import app.common.ClickListener;
 
 import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
 
-public class AuthenticationFragment extends g_2 {
+public class AuthenticationFragment extends Fragment {
 
     /*
      * Authentication home fragment data binder
@@ -26,18 +26,18 @@ public class AuthenticationFragment extends g_2 {
         // Clicks are matched by view identity: the button goes to destination 1, the text view to
         // destination 3. Any other view is ignored.
         if (view == binding.button) {
-            ((AuthenticationActivity) c()).navigateTo(1);
+            ((AuthenticationActivity) getActivity()).showStep(1);
         } else if (view == binding.textView) {
-            ((AuthenticationActivity) c()).navigateTo(3);
+            ((AuthenticationActivity) getActivity()).showStep(3);
         }
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the root view to the container to the caller.
         binding = AuthenticationHomeBinding.inflate(inflater, container, false);
         binding.setHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
 }

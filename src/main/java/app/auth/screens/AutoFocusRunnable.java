@@ -16,8 +16,8 @@ public class AutoFocusRunnable implements Runnable {
     public void run() {
         // Focus is requested only while a camera exists and the preview is active; otherwise the
         // run does nothing.
-        if ((ZScannerActivity.getCamera(scannerActivity) != null) && (ZScannerActivity.getPreviewActive(scannerActivity))) {
-            ZScannerActivity.getCamera(scannerActivity).autoFocus(ZScannerActivity.getAutoFocusCallback(scannerActivity));
+        if ((scannerActivity.camera != null) && (scannerActivity.previewActive)) {
+            scannerActivity.camera.autoFocus(scannerActivity.autoFocusCallback);
         }
     }
 }

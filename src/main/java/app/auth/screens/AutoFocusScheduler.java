@@ -17,6 +17,6 @@ public class AutoFocusScheduler implements Camera.AutoFocusCallback {
     @Override
     public void onAutoFocus(boolean success, Camera camera) {
         // Posted whether focus succeeded or not, delayed by the activity's focus delay.
-        ZScannerActivity.getMainHandler(scannerActivity).postDelayed(ZScannerActivity.getResumeTask(scannerActivity), ZScannerActivity.getFocusDelay(scannerActivity));
+        scannerActivity.mainHandler.postDelayed(scannerActivity.resumeTask, scannerActivity.focusDelay);
     }
 }

@@ -31,6 +31,6 @@ public class BirthDateListener implements DatePickerDialog.OnDateSetListener {
         } else {
             strDay = String.valueOf(dayOfMonth);
         }
-        owner.binding.dateOfBirthField.setText(strYear + "-" + strMonth + "-" + strDay);
+        owner.binding.dobField.setText(strYear + "-" + strMonth + "-" + strDay);
     }
 }

@@ -36,10 +36,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.b_2;
-import b.g.b.a_2;
-import b.l.a.g_2;
-import b.l.a.l;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.databinding.CartFragmentBinding;
 import app.common.AppSession;
@@ -50,7 +51,7 @@ import app.common.ProductClickHandler;
 import app.common.ToastHelper;
 import app.scanner.adapter.ProductAdapter;
 import app.viewmodel.CartViewModel;
-import shared.Helpers;
+import app.shared.core.helper.AppHelper;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
@@ -63,7 +64,7 @@ import com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CartFragment extends g_2 {
+public class CartFragment extends Fragment {
 
     private static final int REQUEST_CODE_SCAN = 111;
 
@@ -91,7 +92,7 @@ public class CartFragment extends g_2 {
         // Removal is never immediate. SkuActionListener holds the product and acts only when Yes
         // is pressed.
         if (id == R.id.imageViewProductRemove) {    // remove
-            AlertDialog.Builder alert = new AlertDialog.Builder(c());
+            AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
             alert.setMessage("Do you want to Remove ?");
             alert.setCancelable(true);
             alert.setPositiveButton("Yes", new SkuActionListener(this, product));
@@ -123,28 +124,22 @@ public class CartFragment extends g_2 {
         if (v == binding.imageViewScan || v == binding.buttonScan) {
             Bundle extras = new Bundle();
             // Each scanner launch starts with a scan count of 0 and the multi-scan option hidden.
-            extras.putInt(a(R.string._scan_click_count), 0);
-            extras.putBoolean(a(R.string.hide_multi_scan), true);
+            extras.putInt(getString(R.string._scan_click_count), 0);
+            extras.putBoolean(getString(R.string.hide_multi_scan), true);
             // From API 23 the camera permission is asked for at run time with request code 113. A
             // tap that triggers the request does not open the scanner, so the user has to tap scan
             // again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && a_2.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                b_2.a(activity,
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity,
                         new String[]{Manifest.permission.CAMERA},
                         113);
             } else {
                 Intent scanIntent = new Intent(activity, ZScannerActivity.class).putExtras(extras);
                 // start the scanner through the fragment host and wait for its result
-                l host = this.u_2;
-                // Throwing here means a scan request is never dropped silently when the fragment
-                // has no host.
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                }
-                // The result comes back through the a(int, int, Intent) override below, which only
+                // The result comes back through the onActivityResult override below, which only
                 // handles REQUEST_CODE_SCAN.
-                host.a(this, scanIntent, REQUEST_CODE_SCAN, null);
+                startActivityForResult(scanIntent, REQUEST_CODE_SCAN);
             }
         } else if (v == binding.buttonManualEntry || v == binding.imageViewManualEntry) {
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
@@ -152,8 +147,8 @@ public class CartFragment extends g_2 {
             alert.setView(view);
             TextView textViewTitle = view.findViewById(R.id.textViewTitle);
             EditText editText = view.findViewById(R.id.editTextAlphaNumeric);
-            textViewTitle.setText(a(R.string.manual_entry));
-            editText.setHint(a(R.string.enter_barcode));
+            textViewTitle.setText(getString(R.string.manual_entry));
+            editText.setHint(getString(R.string.enter_barcode));
             ImageView imageViewSwitchKeyboard = view.findViewById(R.id.imageViewSwitchKeyboard);
             imageViewSwitchKeyboard.setVisibility(VISIBLE);
             imageViewSwitchKeyboard.setOnClickListener((vv) -> {
@@ -182,9 +177,9 @@ public class CartFragment extends g_2 {
             editText.setFilters(new InputFilter[]{filter});
             // The empty listener only makes the builder create the button. The real handler is
             // attached to the button further down, so an empty code does not close the dialog.
-            alert.setPositiveButton(a(R.string.submit), (dialog, which) -> {
+            alert.setPositiveButton(getString(R.string.submit), (dialog, which) -> {
             });
-            alert.setNegativeButton(a(R.string.cancel), (dialog, which) -> dialog.dismiss());
+            alert.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
             final AlertDialog dialog = AppUtils.showDialog(activity, alert, 2);
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             editText.setOnEditorActionListener((v1, actionId, event) -> {
@@ -193,7 +188,7 @@ public class CartFragment extends g_2 {
                 // handling in place.
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
                     String code = editText.getText().toString();
-                    boolean status = addScannedProduct(code, a(R.string.manual));
+                    boolean status = addScannedProduct(code, getString(R.string.manual));
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     // The dialog stays open when addScannedProduct returns false, so the user can
                     // type the code again.
@@ -203,7 +198,7 @@ public class CartFragment extends g_2 {
             });
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(vx -> {
                 String code = editText.getText().toString();
-                boolean status = addScannedProduct(code, a(R.string.manual));
+                boolean status = addScannedProduct(code, getString(R.string.manual));
                 imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                 if (status) dialog.dismiss();
             });
@@ -279,11 +274,11 @@ public class CartFragment extends g_2 {
             final Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new FeedbackSubmitListener(this, editTextFeedbackComments, ratingBarFeedback, dialog));
         } else if (v == binding.imageViewQrCode) {
-            Intent imageShowIntent = new Intent(c(), ImageShowActivity.class);
+            Intent imageShowIntent = new Intent(getActivity(), ImageShowActivity.class);
             // orderId stays null until a place-order QR result arrives, and the QR view is only
             // made visible by that result.
             imageShowIntent.putExtra("OrderID", orderId);
-            a(imageShowIntent);
+            startActivity(imageShowIntent);
         }
     };
 
@@ -339,7 +334,7 @@ public class CartFragment extends g_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The click listener field is assigned at construction, so it exists before it is bound
         // here.
         binding = CartFragmentBinding.inflate(inflater, container, false);
@@ -347,7 +342,7 @@ public class CartFragment extends g_2 {
         // The side panel always starts collapsed with the left arrow.
         binding.imageViewPanelToggle.setBackgroundResource(R.drawable.ic_keyboard_arrow_left);
         binding.layoutSidePanel.setVisibility(GONE);
-        return binding.j;
+        return binding.getRoot();
     }
 
     /**
@@ -364,7 +359,7 @@ public class CartFragment extends g_2 {
         // The scan sequence number comes from prefs and is incremented for this item. For example,
         // a stored 4 gives the entity 5, and 5 is stored. Results for an empty cart reset it to 0,
         // so the first item numbers from 1.
-        int scnCount = prefs.preferences.getInt(prefs.context.getString(R.string.scn_seq), 0);
+        int scnCount = prefs.prefs.getInt(prefs.context.getString(R.string.scn_seq), 0);
         ++scnCount;
         // The code fills the first four text fields. Quantity starts at 1 and the status starts as
         // pending.
@@ -372,7 +367,7 @@ public class CartFragment extends g_2 {
                 code, code, 0D, 0D,
                 0D, 1, null, null, 0D,
                 null, null, 0F, 0D,
-                null, null, AppSession.deviceId, null, null, a(R.string._status_pending),
+                null, null, AppSession.deviceId, null, null, getString(R.string._status_pending),
                 AppUtils.getCurrentTimestamp(), null, null, 0L, 0D, 0D,
                 scnCount, null, null, null, null, 0, 0, scanType);
         cartViewModel.addProduct(entity, sessionId, userId, deviceId, AppSession.pendingCount, AppSession.deviceId);
@@ -382,22 +377,22 @@ public class CartFragment extends g_2 {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SCAN) {
             if (resultCode == Activity.RESULT_OK) {
                 // Any exception, including a missing result extra hitting trim, ends here and no
                 // product is added.
                 try {
-                    String scanResult = data.getStringExtra(a(R.string._scan_result))
+                    String scanResult = data.getStringExtra(getString(R.string._scan_result))
                             .trim();
                     scanResult = AppUtils.removeLineBreaks(scanResult);
-                    addScannedProduct(scanResult, a(R.string._scan));
+                    addScannedProduct(scanResult, getString(R.string._scan));
                 } catch (Exception ignored) {
                 }
             } else if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 String error = null;
-                if (data.hasExtra(a(R.string._scan_error_info))) {
-                    error = data.getStringExtra(a(R.string._scan_error_info));
+                if (data.hasExtra(getString(R.string._scan_error_info))) {
+                    error = data.getStringExtra(getString(R.string._scan_error_info));
                 }
                 if (!TextUtils.isEmpty(error)) {
                     toastHelper.showToast(error, Toast.LENGTH_SHORT);
@@ -407,44 +402,43 @@ public class CartFragment extends g_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        // marks the base lifecycle callback as called
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The adapter is created before the observer so that the result lambda can hold it.
         ProductAdapter productAdapter = new ProductAdapter(onProductActionListener);
         binding.recyclerViewProducts.setAdapter(productAdapter);
         binding.recyclerViewProducts.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        binding.recyclerViewProducts.a(new b.q.a.l(binding.recyclerViewProducts.getContext(),
+        binding.recyclerViewProducts.addItemDecoration(new DividerItemDecoration(binding.recyclerViewProducts.getContext(),
                 RecyclerView.VERTICAL));
-        activity = c();
+        activity = getActivity();
         prefs = new PrefsStore(activity);
         toastHelper = new ToastHelper(activity);
         imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        slideUpAnimation = AnimationUtils.loadAnimation(f(),
+        slideUpAnimation = AnimationUtils.loadAnimation(getContext(),
                 R.anim.bottom_up);
-        slideInAnimation = AnimationUtils.loadAnimation(f(), R.anim.enter_from_right);
+        slideInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.enter_from_right);
         // The ids are stored as strings with "0" as the default. An unparsable value keeps the
         // field's current value and skips the reads after it.
         try {
-            userId = Integer.parseInt(prefs.preferences.getString(prefs.context.getString(R.string._user_id), "0"));
+            userId = Integer.parseInt(prefs.prefs.getString(prefs.context.getString(R.string._user_id), "0"));
             sessionId = prefs.getToken();
-            deviceId = Integer.parseInt(prefs.preferences.getString(prefs.context.getString(R.string._deviceID), "0"));
+            deviceId = Integer.parseInt(prefs.prefs.getString(prefs.context.getString(R.string._deviceID), "0"));
         } catch (Exception e) {
         }
-        cartViewModel = Helpers.viewModelProvider(this).a(CartViewModel.class);
+        cartViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CartViewModel.class);
         // Results are dispatched by type. Every result, success or error, ends by stopping the
         // swipe spinner and closing any progress dialog.
-        cartViewModel.getResult().a(this, result -> {
+        cartViewModel.getResult().observe(getViewLifecycleOwner(), result -> {
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;
                 String successResponseType = success.getType();
-                if (successResponseType != null && successResponseType.equals(a(R.string._type_get_products))) {
+                if (successResponseType != null && successResponseType.equals(getString(R.string._type_get_products))) {
                     List<ProductEntity> products = (ArrayList<ProductEntity>) success.getData();
                     // A non-empty list replaces the adapter list. An empty or null one shows the
                     // empty cart and resets the scan sequence to 0.
                     if (products != null && products.size() > 0) {
                         productAdapter.products = products;
-                        productAdapter.a.a();
+                        productAdapter.notifyDataSetChanged();
                         binding.layoutProducts.setVisibility(VISIBLE);
                         binding.layoutEmptyCart.setVisibility(GONE);
                     } else {
@@ -453,33 +447,33 @@ public class CartFragment extends g_2 {
                         prefs.setScnSeq(0);
                     }
                     cartViewModel.deleteProduct(AppSession.deviceId);
-                } else if (successResponseType != null && successResponseType.equals(a(R.string._type_get_total_price))) {
+                } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_get_total_price))) {
                     // The data must be boxed as a Double. Any other boxed type throws here.
                     double totalPrice = (double) success.getData();
-                    binding.textViewTotalPrice.setText(a(R.string.rupee_symbol) + AppUtils.formatAmount(totalPrice));
-                } else if (successResponseType != null && successResponseType.equals(a(R.string._type_get_total_qty))) {
+                    binding.textViewTotalPrice.setText(getString(R.string.rupee_symbol) + AppUtils.formatAmount(totalPrice));
+                } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_get_total_qty))) {
                     // The data must be boxed as an Integer.
                     int totalQty = (int) success.getData();
                     binding.textViewTotalQuantity.setText(Integer.toString(totalQty));
                     cartViewModel.removeProduct(AppSession.deviceId);
-                } else if (successResponseType != null && successResponseType.equals(a(R.string._type_final_refresh_cart))) {
+                } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_final_refresh_cart))) {
                     // A non-empty final refresh switches the screen into checkout mode.
                     // resetLayout reverses this.
                     List<ProductEntity> products = (ArrayList<ProductEntity>) success.getData();
                     if (products != null && products.size() > 0) {
                         productAdapter.products = products;
-                        productAdapter.a.a();
+                        productAdapter.notifyDataSetChanged();
                         binding.layoutProducts.setVisibility(VISIBLE);
                         binding.layoutEmptyCart.setVisibility(GONE);
                         cartViewModel.deleteProduct(AppSession.deviceId);
                         // The net and gross totals are read from prefs as strings. They must be
                         // present and numeric, or parseDouble throws.
-                        binding.textViewAmountToPay.setText(String.format(a(R.string.total_bill_amount_to_pay),
-                                a(R.string.rupee_symbol) + AppUtils.formatAmount(Double.parseDouble(prefs.preferences.getString(prefs.context.getString(R.string._net_total_key), null)))));
-                        binding.textViewTotalBill.setText(String.format(a(R.string.total_bill_is),
-                                a(R.string.rupee_symbol) + AppUtils.formatAmount(Double.parseDouble(prefs.preferences.getString(prefs.context.getString(R.string._gross_total_key), null)))));
-                        binding.textViewTotalSavings.setText(String.format(a(R.string.total_savings),
-                                a(R.string.rupee_symbol) + AppUtils.formatAmount(AppSession.walletBalance)));
+                        binding.textViewAmountToPay.setText(String.format(getString(R.string.total_bill_amount_to_pay),
+                                getString(R.string.rupee_symbol) + AppUtils.formatAmount(Double.parseDouble(prefs.prefs.getString(prefs.context.getString(R.string._net_total_key), null)))));
+                        binding.textViewTotalBill.setText(String.format(getString(R.string.total_bill_is),
+                                getString(R.string.rupee_symbol) + AppUtils.formatAmount(Double.parseDouble(prefs.prefs.getString(prefs.context.getString(R.string._gross_total_key), null)))));
+                        binding.textViewTotalSavings.setText(String.format(getString(R.string.total_savings),
+                                getString(R.string.rupee_symbol) + AppUtils.formatAmount(AppSession.walletBalance)));
                         binding.layoutBillSummary.startAnimation(slideUpAnimation);
                         binding.layoutBillSummary.setVisibility(VISIBLE);
                         binding.buttonPlaceOrder.setVisibility(VISIBLE);
@@ -496,12 +490,12 @@ public class CartFragment extends g_2 {
                         binding.layoutEmptyCart.setVisibility(VISIBLE);
                         prefs.setScnSeq(0);
                     }
-                } else if (successResponseType != null && successResponseType.equals(a(R.string._type_place_order_qr))) {
+                } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_place_order_qr))) {
                     // orderId is kept for the QR tap. If QR generation fails, a toast is shown and
                     // the order views stay as they were.
                     orderId = (String) success.getData();
                     try {
-                        Bitmap qrBitmap = Helpers.qrCodeBitmap(orderId);
+                        Bitmap qrBitmap = AppHelper.generateQrCode(orderId);
                         binding.imageViewQrCode.setVisibility(VISIBLE);
                         binding.imageViewQrCode.setImageBitmap(qrBitmap);
                         binding.buttonFeedback.setVisibility(VISIBLE);
@@ -511,7 +505,7 @@ public class CartFragment extends g_2 {
                     } catch (Exception e) {
                         toastHelper.showLongToastResource(R.string._error_qr_generation_msg);
                     }
-                } else if (successResponseType != null && successResponseType.equals(a(R.string._type_submit_feedback))) {
+                } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_submit_feedback))) {
                     // Submit-feedback data must be a Response and is read through GenericResponse.
                     GenericResponse response = (Response) success.getData();
                     toastHelper.showLongToast(response.getStatusMessage());

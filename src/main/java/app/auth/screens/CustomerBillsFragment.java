@@ -7,19 +7,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.a.g_2;
-import b.q.a.l;
 
 import app.databinding.CustomerBillsFragmentBinding;
 import app.common.AppUtils;
 import app.common.PrefsStore;
 import app.scanner.adapter.CustomerBillsAdapter;
 import app.viewmodel.AuthViewModel;
-import c.d.b.x;
-import c.d.b.z;
-import shared.Helpers;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Result;
@@ -32,7 +31,7 @@ import java.util.List;
 /**
  * Loads and lists the customer's bills.
  */
-public class CustomerBillsFragment extends g_2 {
+public class CustomerBillsFragment extends Fragment {
 
     public Activity activity;
     public String sessionId;
@@ -44,14 +43,14 @@ public class CustomerBillsFragment extends g_2 {
     public AuthViewModel viewModel;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CustomerBillsFragmentBinding.inflate(inflater, container, false);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        activity = c();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        activity = getActivity();
         prefs = new PrefsStore(activity);
         sessionId = prefs.getToken();
         customerOrders = new ArrayList<>();
@@ -59,14 +58,14 @@ public class CustomerBillsFragment extends g_2 {
         // because customerOrders is replaced by the response list.
         adapter = new CustomerBillsAdapter(customerOrders);
         binding.billsList.setHasFixedSize(true);
-        binding.billsList.a(new l(binding.billsList.getContext(), RecyclerView.VERTICAL));
+        binding.billsList.addItemDecoration(new DividerItemDecoration(binding.billsList.getContext(), RecyclerView.VERTICAL));
         binding.billsList.setAdapter(adapter);
-        viewModel = Helpers.viewModelProvider(this).a(AuthViewModel.class);
-        viewModel.getResult().a(p(), result -> {
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(AuthViewModel.class);
+        viewModel.getResult().observe(getViewLifecycleOwner(), result -> {
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;
                 String successResponseType = success.getType();
-                if (successResponseType != null && successResponseType.equals(a(R.string._type_get_customer_bills))) {
+                if (successResponseType != null && successResponseType.equals(getString(R.string._type_get_customer_bills))) {
                     CustomerBillResponse response = (CustomerBillResponse) ((Result.Success) result).getData();
                     customerOrders = response.getCustomerBills();
                     // An empty response leaves the adapter unchanged.
@@ -77,13 +76,13 @@ public class CustomerBillsFragment extends g_2 {
                             // A bill's text is JSON and is replaced in place by its "headerPart"
                             // value. Orders without text are kept as they are.
                             if (order.getTextBill() != null) {
-                                x jsonObject = new z().a(order.getTextBill()).c();
-                                order.setTextBill(String.valueOf(new StringBuilder().append(jsonObject.a("headerPart").e())));
+                                JsonObject jsonObject = new JsonParser().parse(order.getTextBill()).getAsJsonObject();
+                                order.setTextBill(String.valueOf(new StringBuilder().append(jsonObject.get("headerPart").getAsString())));
                             }
                             modifiedOrders.add(order);
                         }
                         adapter.orders = modifiedOrders;
-                        adapter.a.a();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import c.a.a.a.a_2;
+import app.text.input.helpers.EditTextReader;
 import app.common.AppSession;
 import app.common.AppUtils;
 
@@ -30,16 +30,16 @@ public class FeedbackSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String comment = a_2.a(commentInput);
+        final String comment = EditTextReader.read(commentInput);
         final float rating = ratingBar.getRating();
         String.valueOf(ratingBar.getRating());
         // A zero rating means no star was chosen. Nothing is submitted, the prompt is shown and
         // the dialog stays open.
         if (rating > 0) {
             // The cart views are hidden and the cart is refreshed before the feedback is sent.
-            CartFragment.getBinding(owner).progressBar.setVisibility(View.GONE);
-            CartFragment.getBinding(owner).emptyView.setVisibility(View.GONE);
-            CartFragment.getBinding(owner).checkoutLayout.setVisibility(View.GONE);
+            CartFragment.getBinding(owner).layoutProducts.setVisibility(View.GONE);
+            CartFragment.getBinding(owner).layoutEmptyCart.setVisibility(View.GONE);
+            CartFragment.getBinding(owner).layoutBillSummary.setVisibility(View.GONE);
             owner.resetLayout();
             CartFragment.getCartViewModel(owner).refreshCart(AppSession.deviceId);
             CustomerFeedback feedback = new CustomerFeedback();
@@ -49,11 +49,11 @@ public class FeedbackSubmitListener implements View.OnClickListener {
             feedback.setFeedback(comment);
             // The progress dialog is kept on the owner and opened before this dialog closes and
             // the request starts.
-            CartFragment.setProgressDialog(owner, AppUtils.showProgressDialog(CartFragment.getHostContext(owner)));
+            CartFragment.setProgressDialog(owner, AppUtils.showProgressDialog(CartFragment.getHostActivity(owner)));
             dialog.dismiss();
             CartFragment.getCartViewModel(owner).submitFeedback(feedback, CartFragment.getSessionId(owner));
         } else {
-            CartFragment.getToastHelper(owner).showMessage("Please select a rating !");
+            CartFragment.getToastHelper(owner).showLongToast("Please select a rating !");
         }
     }
 

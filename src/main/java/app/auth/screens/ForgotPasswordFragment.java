@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppUtils;
 import app.common.ClickListener;
@@ -26,7 +27,7 @@ import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
  * First recovery step: sends the phone number with the forgot-password action and, on success,
  * moves to step 2.
  */
-public class ForgotPasswordFragment extends g_2 {
+public class ForgotPasswordFragment extends Fragment {
 
     public SendOtpBinding binding;
     public Activity activity;
@@ -62,27 +63,27 @@ public class ForgotPasswordFragment extends g_2 {
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SendOtpBinding.inflate(inflater, container, false);
         binding.setActionHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
-        activity = c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
-        viewModel = a.a.a.a.c_2.a(this)
-                .a(TransactionViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(TransactionViewModel.class);
         viewModel.getResult()
-                .a(this, res -> {
+                .observe(this, res -> {
                     if (res instanceof Result.Success) {
                         Result.Success success = (Result.Success) res;
                         Response response = (Response) success.getData();
                         if (response.getStatus()
-                                .equalsIgnoreCase(a(R.string._success))) {
+                                .equalsIgnoreCase(getString(R.string._success))) {
                             dialogHelper.showLongToast(((Response) success.getData())
                                     .getStatusMessage());
                             // The ids are stored as strings; "" + turns a null id into the text

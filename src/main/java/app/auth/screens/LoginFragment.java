@@ -12,7 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppSession;
 import app.common.AppUtils;
@@ -33,7 +34,7 @@ import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
  * Validates phone and password and sends them with device details. On success it saves the session
  * and moves to step 4.
  */
-public class LoginFragment extends g_2 {
+public class LoginFragment extends Fragment {
 
     public Activity activity;
     public LoginBinding binding;
@@ -45,7 +46,7 @@ public class LoginFragment extends g_2 {
     public ClickListener clickListener = view -> {
         if (view == binding.descriptionText) {
             // Opens the terms screen with SHW_TYP set to TRMS_CNDTNS.
-            a(new Intent(c(), ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
+            startActivity(new Intent(getActivity(), ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
         } else if (view == binding.secondButton) {
             String mobile = binding.mobileEditText.getText()
                     .toString();
@@ -73,7 +74,7 @@ public class LoginFragment extends g_2 {
                 request.setLongitude(0.0);
                 request.setIp("0.0.0.0");
 
-                request.setDeviceType(a(R.string._deviceType));
+                request.setDeviceType(getString(R.string._deviceType));
                 // Kept so the result observer can dismiss it.
                 progressDialog = AppUtils.showProgressDialog(activity);
                 viewModel.sendRequest(request);
@@ -83,12 +84,12 @@ public class LoginFragment extends g_2 {
         } else if (view == binding.logoImage) {
             // Same toggle rule as the reset screen. Any type other than the plain password
             // variation is switched to masked.
-            if (binding.passwordEditText.getInputType() != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-                binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            if (binding.passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.logoImage.setImageResource(R.drawable.ic_visibility_off);
                 binding.passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
-                binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.logoImage.setImageResource(R.drawable.ic_visibility);
                 binding.passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
@@ -105,24 +106,24 @@ public class LoginFragment extends g_2 {
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LoginBinding.inflate(inflater, container, false);
         binding.setHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
-        activity = c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
         session.getRegStatus();
-        viewModel = a.a.a.a.c_2.a(this)
-                .a(TransactionViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(TransactionViewModel.class);
 
         viewModel.getResult()
-                .a(p(), res -> {
+                .observe(getViewLifecycleOwner(), res -> {
 
                     if (res instanceof Result.Success) {
                         Result.Success success = (Result.Success) res;
@@ -132,9 +133,9 @@ public class LoginFragment extends g_2 {
 
                         // Only login-typed results with the success status save anything. A null
                         // status or any other type only shows the status message.
-                        if (type != null && type.equals(a(R.string._type_login))) {
+                        if (type != null && type.equals(getString(R.string._type_login))) {
                             if (status != null) {
-                                if (status.equalsIgnoreCase(a(R.string._success))) {
+                                if (status.equalsIgnoreCase(getString(R.string._success))) {
                                     // "" + stores a null id as the text "null".
                                     session.setDeviceId("" + (response.getDeviceId()));
                                     session.setUserId("" + response.getCustomerId());
@@ -142,7 +143,7 @@ public class LoginFragment extends g_2 {
                                     session.setName(response.getName());
                                     session.setPhoneNo(response.getPhoneNo());
                                     session.setEmail(response.getEmail());
-                                    session.setRegStatus(a(R.string._reg_status_done));
+                                    session.setRegStatus(getString(R.string._reg_status_done));
                                     // The store list is kept in AppSession for this run and also
                                     // saved in PrefsStore. The banner list saved below is what the
                                     // home banner reads.
@@ -153,9 +154,9 @@ public class LoginFragment extends g_2 {
                                     ((AuthenticationActivity) activity).showStep(4);
                                     if (viewModel != null) {
                                         if (viewModel.getResult()
-                                                .a()) {
+                                                .hasObservers()) {
                                             viewModel.getResult()
-                                                    .a(this);
+                                                    .removeObservers(this);
                                         }
                                     }
                                 } else {

@@ -21,34 +21,34 @@ public class LogoutDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        HomeActivity.setProgressDialog(mActivity, AppUtils.showProgressDialog(mActivity.hostActivity));
-        HomeActivity.getSessionManager(mActivity)
+        mActivity.progressDialog = AppUtils.showProgressDialog(mActivity.hostActivity);
+        mActivity.sessionManager
                 .setRegStatus(mActivity.getString(R.string._reg_status_logout));
-        HomeActivity.getSessionManager(mActivity)
+        mActivity.sessionManager
                 .setToken(null);
 
         // After 500 ms this clears the user name, ids, email, phone and name, dismisses the dialog
         // shown above, finishes the activity and kills the process. Nothing after that runs.
-        HomeActivity.getHandler(mActivity)
+        mActivity.handler
                 .postDelayed(() -> {
-                            PrefsStore prefsStore = HomeActivity.getSessionManager(mActivity);
+                            PrefsStore prefsStore = mActivity.sessionManager;
                             // commit writes synchronously, so the value is cleared before the
                             // process is killed below.
                             prefsStore.prefs.edit()
                                     .putString(prefsStore.context.getString(R.string._user_name), null)
                                     .commit();
-                            HomeActivity.getSessionManager(mActivity)
+                            mActivity.sessionManager
                                     .setUserId((String) null);
-                            HomeActivity.getSessionManager(mActivity)
+                            mActivity.sessionManager
                                     .setDeviceId((String) null);
-                            HomeActivity.getSessionManager(mActivity)
+                            mActivity.sessionManager
                                     .setEmail(null);
-                            HomeActivity.getSessionManager(mActivity)
+                            mActivity.sessionManager
                                     .setPhoneNo(null);
-                            HomeActivity.getSessionManager(mActivity)
+                            mActivity.sessionManager
                                     .setName(null);
 
-                            HomeActivity.getProgressDialog(mActivity)
+                            mActivity.progressDialog
                                     .dismiss();
                             mActivity.finish();
                             android.os.Process.killProcess(android.os.Process.myPid());

@@ -25,16 +25,16 @@ public class MultiScanToggleListener implements View.OnClickListener{
     public void onClick(View view) {
         // If single scan was on, it is turned off and multiModeButton enabled; otherwise the
         // reverse, so each click toggles exactly once.
-        if (ZScannerActivity.getSingleScan(scannerActivity)) {
-            ZScannerActivity.setSingleScan(scannerActivity, false);
+        if (scannerActivity.singleScan) {
+            scannerActivity.singleScan = false;
             modeIcon.setImageResource(R.drawable.ic_collections_48dp);
             multiModeButton.setEnabled(true);
-            ZScannerActivity.getMessageHelper(scannerActivity).showToast(scannerActivity.getString(R.string.multi_scan_mode), 0);
+            scannerActivity.messageHelper.showToast(scannerActivity.getString(R.string.multi_scan_mode), 0);
         } else {
-            ZScannerActivity.setSingleScan(scannerActivity, true);
+            scannerActivity.singleScan = true;
             modeIcon.setImageResource(R.drawable.ic_collections_white);
             multiModeButton.setEnabled(false);
-            ZScannerActivity.getMessageHelper(scannerActivity).showToast(scannerActivity.getString(R.string.single_scan_mode), 0);
+            scannerActivity.messageHelper.showToast(scannerActivity.getString(R.string.single_scan_mode), 0);
         }
     }
 }

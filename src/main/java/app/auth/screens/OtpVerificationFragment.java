@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppUtils;
 import app.common.ClickListener;
@@ -26,7 +27,7 @@ import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
 /**
  * Verifies the OTP for the phone number saved in PrefsStore, and can request a new code.
  */
-public class OtpVerificationFragment extends g_2 {
+public class OtpVerificationFragment extends Fragment {
 
     public OtpBinding binding;
     public TransactionViewModel viewModel;
@@ -40,7 +41,7 @@ public class OtpVerificationFragment extends g_2 {
             // Resend uses the same action string as verify but sets no OTP.
             Request request = new Request();
             request.setPhoneNo(session.getPhoneNo());
-            request.setAction(a(R.string._registration));
+            request.setAction(getString(R.string._registration));
             progressDialog = AppUtils.showProgressDialog(activity);
             viewModel.fetchRequestStatus(request);
 
@@ -53,7 +54,7 @@ public class OtpVerificationFragment extends g_2 {
                 Request request = new Request();
                 request.setPhoneNo(session.getPhoneNo());
                 request.setOtp(otp);
-                request.setAction(a(R.string._registration));
+                request.setAction(getString(R.string._registration));
                 progressDialog = AppUtils.showProgressDialog(activity);
                 viewModel.cancelRequest(request);
             }
@@ -66,23 +67,23 @@ public class OtpVerificationFragment extends g_2 {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = OtpBinding.inflate(inflater, container, false);
         binding.setHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
-        activity = c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
-        viewModel = a.a.a.a.c_2.a(this)
-                .a(TransactionViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(TransactionViewModel.class);
 
         viewModel.getResult()
-                .a(p(), res -> {
+                .observe(getViewLifecycleOwner(), res -> {
                     if (res instanceof Result.Success) {
                         Result.Success success = (Result.Success) res;
                         Response response = (Response) success.getData();
@@ -90,16 +91,16 @@ public class OtpVerificationFragment extends g_2 {
 
                         // Only validate-OTP results advance. A result of any other type only shows
                         // its status message.
-                        if (type != null && type.equals(a(R.string._type_validate_otp))) {
+                        if (type != null && type.equals(getString(R.string._type_validate_otp))) {
                             if (response.getStatus()
-                                    .equalsIgnoreCase(a(R.string._success))) {
+                                    .equalsIgnoreCase(getString(R.string._success))) {
 
                                 // A pending registration is marked done and goes to step 3. Any
                                 // other or missing status goes to step 12.
                                 if (session.getRegStatus() != null) {
                                     if (session.getRegStatus()
-                                            .equalsIgnoreCase(a(R.string._reg_status_pending))) {
-                                        session.setRegStatus(a(R.string._reg_status_done));
+                                            .equalsIgnoreCase(getString(R.string._reg_status_pending))) {
+                                        session.setRegStatus(getString(R.string._reg_status_done));
                                         ((AuthenticationActivity) activity).showStep(3);
                                     } else {
                                         ((AuthenticationActivity) activity).showStep(12);
@@ -109,9 +110,9 @@ public class OtpVerificationFragment extends g_2 {
                                 }
                                 if (viewModel != null) {
                                     if (viewModel.getResult()
-                                            .a()) {
+                                            .hasObservers()) {
                                         viewModel.getResult()
-                                                .a(this);
+                                                .removeObservers(this);
                                     }
                                 }
                             } else {

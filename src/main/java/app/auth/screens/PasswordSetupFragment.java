@@ -11,7 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppUtils;
 import app.common.ClickListener;
@@ -20,7 +21,7 @@ import app.common.ToastHelper;
 import app.databinding.ResetPasswordBinding;
 import app.viewmodel.TransactionViewModel;
 
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Request;
@@ -32,7 +33,7 @@ import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
  * Final reset step: takes the new password twice and submits it with the phone number that the
  * earlier step stored in PrefsStore.
  */
-public class PasswordSetupFragment extends g_2 {
+public class PasswordSetupFragment extends Fragment {
 
     public ResetPasswordBinding binding;
     public Activity activity;
@@ -55,11 +56,11 @@ public class PasswordSetupFragment extends g_2 {
             if (strPass.isEmpty()) {
                 dialogHelper.showLongToast("Enter Password");
             } else if (strPass.length() < 6) {
-                dialogHelper.showLongToast(String.format(a(R.string._invalid_password_msg), 6));
+                dialogHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
             } else if (strConfirmPass.isEmpty()) {
                 dialogHelper.showLongToast("Enter Confirm-Password");
             } else if (strConfirmPass.length() < 6) {
-                dialogHelper.showLongToast(String.format(a(R.string._invalid_password_msg), 6));
+                dialogHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
             } else {
                 // The match is exact and case-sensitive with no trimming, so "abc123 " and
                 // "abc123" do not match.
@@ -82,24 +83,24 @@ public class PasswordSetupFragment extends g_2 {
             // Any input type other than the plain password variation counts as visible, so that
             // tap masks the field. The cursor is then put back at the end of the text so typing
             // continues after the last character.
-            if (binding.secondEditText.getInputType() != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-                binding.secondEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            if (binding.secondEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.secondEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.secondImage.setImageResource(R.drawable.ic_visibility_off);
                 binding.secondEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
-                binding.secondEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.secondEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.secondImage.setImageResource(R.drawable.ic_visibility);
                 binding.secondEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             binding.secondEditText.setSelection(binding.secondEditText.getText()
                     .length());
         } else if (view == binding.firstImage) {
-            if (binding.firstEditText.getInputType() != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-                binding.firstEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            if (binding.firstEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.firstImage.setImageResource(R.drawable.ic_visibility_off);
                 binding.firstEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
-                binding.firstEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.firstImage.setImageResource(R.drawable.ic_visibility);
                 binding.firstEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
@@ -110,39 +111,39 @@ public class PasswordSetupFragment extends g_2 {
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ResetPasswordBinding.inflate(inflater, container, false);
         binding.setHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
-        activity = c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
-        viewModel = a.a.a.a.c_2.a(this)
-                .a(TransactionViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+                .get(TransactionViewModel.class);
         if (viewModel != null) {
             if (viewModel.getResult()
-                    .a()) {
+                    .hasObservers()) {
                 viewModel.getResult()
-                        .a(this);
+                        .removeObservers(this);
             }
         }
         // Only a success with a null type and a status equal to the success string moves to step
         // 3. Any other success only dismisses the dialog. A result that is not Success is cast to
         // Result.Error.
         viewModel.getResult()
-                .a(this, res -> {
+                .observe(this, res -> {
                     if (res instanceof Result.Success) {
                         Result.Success success = (Result.Success) res;
                         Response response = (Response) success.getData();
                         String type = success.getType();
-                        Log.e("Debug ", "" + new p().a(response));
+                        Log.e("Debug ", "" + new Gson().toJson(response));
                         if (response.getStatus()
-                                .equalsIgnoreCase(a(R.string._success))) {
+                                .equalsIgnoreCase(getString(R.string._success))) {
                             if (type == null) {
                                 dialogHelper.showLongToast(((Response) success.getData())
                                         .getStatusMessage());

@@ -13,15 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import a.a.a.a.c_2;
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ProfileFragmentBinding;
 import app.common.AppUtils;
 import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.viewmodel.CustomerViewModel;
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.AddressBean;
@@ -43,7 +43,7 @@ import java.util.TimeZone;
  * Profile screen with a read-only mode and an edit mode. The save button's label tells the two
  * apart, and every server reply arrives through one result observer keyed by type.
  */
-public class ProfileFragment extends g_2 implements View.OnClickListener {
+public class ProfileFragment extends Fragment implements View.OnClickListener {
     private PrefsStore sessionPrefs;
     private CustomerViewModel profileViewModel;
     private Activity activity;
@@ -70,7 +70,7 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
     private List<State> states;
     private AddressBean address;
     private CustomerProfile profile;
-    private ProfileFragmentBinding binding;
+    ProfileFragmentBinding binding;
     private ProgressDialog progressDialog;
     private Handler handler;
     private String token;
@@ -126,13 +126,13 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
         // stored last.
         fragment.progressDialog = AppUtils.showProgressDialog(fragment.activity);
         // Requires a non-null state, since its code selects the cities to fetch.
-        fragment.profileViewModel.fetchCities(state.getCode(), fragment.token);
+        fragment.profileViewModel.updateCustomerContact(state.getCode(), fragment.token);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ProfileFragmentBinding.inflate(inflater, container, false);
-        activity = c();
+        activity = getActivity();
         messageHelper = new ToastHelper(activity);
         handler = new Handler();
         sessionPrefs = new PrefsStore(activity);
@@ -141,10 +141,10 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
             token = sessionPrefs.getToken();
         } catch (Exception e) {
         }
-        profileViewModel = c_2.a(this).a(CustomerViewModel.class);
+        profileViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CustomerViewModel.class);
         // The delayed task runs 500 ms after the view is created, off the current call.
         handler.postDelayed(new ProfileUpdateRunnable(this), 500);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
         } else if (v == binding.saveButton) {
             // The label decides the action: the save text means the form is being submitted,
             // anything else means an edit is being requested.
-            if (binding.saveButton.getText().toString().equals(a(R.string.save))) {
+            if (binding.saveButton.getText().toString().equals(getString(R.string.save))) {
                 alternatePhone = binding.alternateNumberField.getText().toString().trim();
 
                 if (AppUtils.isNetworkConnected(activity)) {
@@ -184,9 +184,9 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
                         // Gender is sent as the male or female string resource, or null when
                         // neither button is checked.
                         if (binding.maleRadioButton.isChecked()) {
-                            gender = a(R.string.male);
+                            gender = getString(R.string.male);
                         } else if (binding.femaleRadioButton.isChecked()) {
-                            gender = a(R.string.female);
+                            gender = getString(R.string.female);
                         } else {
                             gender = null;
                         }
@@ -230,15 +230,15 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Every request's reply lands here, dispatched on success.getType() against string
         // resources. The dialog is dismissed after any reply, including unknown types and errors.
-        profileViewModel.getResult().a(p(), result -> {
+        profileViewModel.getResult().observe(getViewLifecycleOwner(), result -> {
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;
                 String type = success.getType();
-                if (type != null && type.equals(a(R.string._type_get_profile))) {
+                if (type != null && type.equals(getString(R.string._type_get_profile))) {
                     // Use the data received from webservice
                     CustomerProfileResponse customerProfileResponse = (CustomerProfileResponse) success.getData();
                     // If profile is null, the fields keep their previous values and are still
@@ -267,10 +267,10 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
                         // The country code prefix is added only when missing, so a number already
                         // starting with it is shown as is.
                         if (phoneNumber != null && phoneNumber.length() > 0) {
-                            if (phoneNumber.startsWith(a(R.string.ph_code))) {
+                            if (phoneNumber.startsWith(getString(R.string.ph_code))) {
                                 binding.rewardPointsText.setText(phoneNumber);
                             } else {
-                                binding.rewardPointsText.setText(a(R.string.ph_code) + phoneNumber);
+                                binding.rewardPointsText.setText(getString(R.string.ph_code) + phoneNumber);
                             }
                         }
                     }
@@ -310,7 +310,7 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
                         binding.countryField.setText(country);
                     } else {
                         // Falls back to the india string when no country is known.
-                        binding.countryField.setText(a(R.string.india));
+                        binding.countryField.setText(getString(R.string.india));
                     }
                     if (pincode != null && pincode.length() > 0) {
                         binding.pincodeField.setText(pincode);
@@ -318,22 +318,22 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
 
                     // Matched case-insensitively; any other value leaves both radio buttons as
                     // they were.
-                    if (gender != null && gender.equalsIgnoreCase(a(R.string.male))) {
+                    if (gender != null && gender.equalsIgnoreCase(getString(R.string.male))) {
                         binding.maleRadioButton.setChecked(true);
-                    } else if (gender != null && gender.equalsIgnoreCase(a(R.string.female))) {
+                    } else if (gender != null && gender.equalsIgnoreCase(getString(R.string.female))) {
                         binding.femaleRadioButton.setChecked(true);
                     }
                     // The button stays unclickable from setup until a profile result has been
                     // applied.
                     binding.saveButton.setClickable(true);
-                } else if (type != null && type.equals(a(R.string._type_get_profile_states))) {
+                } else if (type != null && type.equals(getString(R.string._type_get_profile_states))) {
                     // The states result is what enters edit mode; the successful update branch
                     // below reverses each of these settings.
-                    binding.saveButton.setText(a(R.string.save));
+                    binding.saveButton.setText(getString(R.string.save));
                     binding.addressLine1Field.setEnabled(true);
                     binding.addressLine2Field.setEnabled(true);
-                    binding.cityRow.setVisibility(View.VISIBLE);
-                    binding.stateRow.setVisibility(View.GONE);
+                    binding.cityRow.setVisibility(View.GONE);
+                    binding.stateRow.setVisibility(View.VISIBLE);
                     binding.citySpinner.setEnabled(true);
                     binding.stateSpinner.setEnabled(true);
                     binding.pincodeField.setEnabled(true);
@@ -371,7 +371,7 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
                         int i = stateNames.indexOf(savedState.getName());
                         binding.stateSpinner.setSelection(i);
                     }
-                } else if (type != null && type.equals(a(R.string._type_get_profile_cities))) {
+                } else if (type != null && type.equals(getString(R.string._type_get_profile_cities))) {
                     ProfileCitiesResponse citiesResponse = (ProfileCitiesResponse) success.getData();
                     cities = citiesResponse.getData();
 
@@ -389,19 +389,19 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
                     stateServiceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     // Set Adapter to Spinner
                     binding.citySpinner.setAdapter(stateServiceTypeAdapter);
-                } else if (type != null && type.equalsIgnoreCase(a(R.string._type_get_profile_update))) {
+                } else if (type != null && type.equalsIgnoreCase(getString(R.string._type_get_profile_update))) {
                     GenericResponse response = (GenericResponse) success.getData();
-                    p gson = new p();
-                    Log.e("TAG", "onViewCreated: " + gson.a(response));
+                    Gson gson = new Gson();
+                    Log.e("TAG", "onViewCreated: " + gson.toJson(response));
                     messageHelper.showLongToast(response.getStatusMessage());
                     // On failure the screen stays in edit mode so the input can be corrected and
                     // resubmitted. Status must be non-null.
-                    if (response.getStatus().equalsIgnoreCase(a(R.string._success))) {
-                        binding.saveButton.setText(a(R.string.edit));
+                    if (response.getStatus().equalsIgnoreCase(getString(R.string._success))) {
+                        binding.saveButton.setText(getString(R.string.edit));
                         binding.addressLine1Field.setEnabled(false);
                         binding.addressLine2Field.setEnabled(false);
-                        binding.cityRow.setVisibility(View.GONE);
-                        binding.stateRow.setVisibility(View.VISIBLE);
+                        binding.cityRow.setVisibility(View.VISIBLE);
+                        binding.stateRow.setVisibility(View.GONE);
                         binding.citySpinner.setEnabled(false);
                         binding.stateSpinner.setEnabled(false);
                         binding.pincodeField.setEnabled(false);
@@ -442,8 +442,8 @@ public class ProfileFragment extends g_2 implements View.OnClickListener {
             birthDatePicker.getDatePicker().setMaxDate(calendar.getTimeInMillis());
             // The dialog is its own button listener, so the positive button delivers the chosen
             // date to dateSetListener.
-            birthDatePicker.setButton(DialogInterface.BUTTON_POSITIVE, a(R.string.set_), birthDatePicker);
-            birthDatePicker.setButton(DialogInterface.BUTTON_NEGATIVE, a(R.string.cancel), birthDatePicker);
+            birthDatePicker.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.set_), birthDatePicker);
+            birthDatePicker.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), birthDatePicker);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package app.auth.screens;
 import app.common.AppUtils;
 
 /**
- * Shows a progress dialog on the owner's activity, then asks its view model to update the profile
+ * Shows a progress dialog on the owner's activity, then asks its view model to load the profile
  * using the owner's token.
  */
 public class ProfileUpdateRunnable implements Runnable {
@@ -15,8 +15,8 @@ public class ProfileUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProfileFragment.setProgressDialog(owner, AppUtils.showProgressDialog(ProfileFragment.activityOf(owner)));
-        ProfileFragment.getViewModel(owner)
-                .updateProfile(ProfileFragment.getToken(owner));
+        ProfileFragment.setProgressDialog(owner, AppUtils.showProgressDialog(ProfileFragment.getHostActivity(owner)));
+        ProfileFragment.getProfileViewModel(owner)
+                .fetchCustomer(ProfileFragment.getToken(owner));
     }
 }

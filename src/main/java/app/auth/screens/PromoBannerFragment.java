@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import app.common.AppSession;
 import app.common.ClickListener;
@@ -23,13 +25,13 @@ import java.util.List;
 /**
  * Home screen with a rotating promo banner and a line naming the user and the current store.
  */
-public class PromoBannerFragment extends g_2 {
+public class PromoBannerFragment extends Fragment {
 
     public HomeBinding binding;
     public PrefsStore session;
     public Activity activity;
     /**
-     * Read by the banner thread and written on the UI thread. It is set in x() and cleared in w().
+     * Read by the banner thread and written on the UI thread. It is set in onResume() and cleared in onPause().
      */
     public boolean running;
     public Handler handler;
@@ -52,20 +54,21 @@ public class PromoBannerFragment extends g_2 {
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = HomeBinding.inflate(inflater, container, false);
         binding.setHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void w() {
+    public void onPause() {
+        super.onPause();
         running = false;
-        I = true;
     }
 
     @Override
-    public void x() {
+    public void onResume() {
+        super.onResume();
         running = true;
         // Rotates the promo banners every 8 seconds until the fragment is paused
         handler.postDelayed(() -> new Thread(() -> {
@@ -82,12 +85,11 @@ public class PromoBannerFragment extends g_2 {
                             // Posted through handler so the image view is updated on the thread
                             // that created the handler, not on this background thread.
                             handler.post(() -> {
-                                c.b.a.c_2.c(activity)
-                                        .b(activity)
-                                        .a(url.getImageUrl())
-                                        .b(R.drawable.blupay_logo)
-                                        .a(R.drawable.blupay_logo)
-                                        .a(binding.imageView);
+                                Glide.with(activity)
+                                        .load(url.getImageUrl())
+                                        .placeholder(R.drawable.blupay_logo)
+                                        .error(R.drawable.blupay_logo)
+                                        .into(binding.imageView);
                             });
                             try {
                                 Thread.sleep(8000L);
@@ -101,19 +103,18 @@ public class PromoBannerFragment extends g_2 {
                 }
             }
         }).start(), 100L);
-        I = true;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
-        activity = c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         session = new PrefsStore(activity);
         // The text is set only when a merchant name exists; otherwise the layout's own text stays.
         if (AppSession.merchantName != null) {
-            binding.textView.setText(String.format(a(R.string.store_info_msg), session.getName(), AppSession.merchantName));
+            binding.textView.setText(String.format(getString(R.string.store_info_msg), session.getName(), AppSession.merchantName));
         }
-        // x() posts to this handler, so it must already exist when x() runs.
+        // onResume() posts to this handler, so it must already exist when onResume() runs.
         handler = new Handler();
     }
 }

@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.a.a.a.c_2;
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.RegistrationBinding;
 import app.common.AppUtils;
@@ -20,7 +20,7 @@ import app.common.ClickListener;
 import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.viewmodel.TransactionViewModel;
-import c.d.b.p;
+import com.google.gson.Gson;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Request;
@@ -33,7 +33,7 @@ import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
  * Registration step: validates the form, sends device details with it, and on success stores the
  * returned ids and moves to step 2.
  */
-public class RegistrationFragment extends g_2 {
+public class RegistrationFragment extends Fragment {
     RegistrationBinding binding;
     TransactionViewModel registrationViewModel;
     Activity activity;
@@ -46,35 +46,35 @@ public class RegistrationFragment extends g_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = RegistrationBinding.inflate(inflater, container, false);
         // clickListener is a field initialised with the fragment, so it already exists when the
         // layout is inflated.
         binding.setHandler(clickListener);
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        activity = c();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = getActivity();
         messageHelper = new ToastHelper(activity);
         sessionPrefs = new PrefsStore(activity);
-        registrationViewModel = c_2.a(this).a(TransactionViewModel.class);
-        registrationViewModel.getResult().a(this, result -> {
+        registrationViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(TransactionViewModel.class);
+        registrationViewModel.getResult().observe(this, result -> {
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;
                 Response response = (Response) success.getData();
-                p gson = new p();
-                System.out.println(gson.a(response));
+                Gson gson = new Gson();
+                System.out.println(gson.toJson(response));
                 // Status must be non-null. String concatenation below turns a null id into the
                 // text "null".
-                if (response.getStatus().equalsIgnoreCase(a(R.string._success))) {
+                if (response.getStatus().equalsIgnoreCase(getString(R.string._success))) {
                     sessionPrefs.setDeviceId("" + response.getDeviceId());
                     sessionPrefs.setUserId("" + response.getCustomerId());
                     // Marks registration as unfinished until a later step changes the status.
-                    sessionPrefs.setRegStatus(a(R.string._reg_status_pending));
+                    sessionPrefs.setRegStatus(getString(R.string._reg_status_pending));
                     ((AuthenticationActivity) activity).showStep(2);
                 } else {
                     messageHelper.showLongToast(response.getStatusMessage());
@@ -91,14 +91,12 @@ public class RegistrationFragment extends g_2 {
 
     ClickListener clickListener = (view) -> {
         if (view == binding.titleText) {
-            a(new Intent(c(), ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
+            startActivity(new Intent(getActivity(), ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
         } else if (view == binding.secondButton) {
-            // Values are taken by the binding names as they stand: phone from emailEditText, email
-            // from nameEditText, name from mobileEditText.
-            String phone = binding.emailEditText.getText().toString().trim();
-            String email = binding.nameEditText.getText().toString().trim();
+            String phone = binding.mobileEditText.getText().toString().trim();
+            String email = binding.emailEditText.getText().toString().trim();
 
-            String name = binding.mobileEditText.getText().toString().trim();
+            String name = binding.nameEditText.getText().toString().trim();
             String password = binding.passwordEditText.getText().toString().trim();
 
             // The first failing check shows its message and stops. Input is trimmed first, so "
@@ -117,7 +115,7 @@ public class RegistrationFragment extends g_2 {
                 messageHelper.showLongToastResource(R.string.enter_password);
             } else if (password.length() < 6) {
                 // The 6 fills the message placeholder and has to match the length check above.
-                messageHelper.showLongToast(String.format(a(R.string._invalid_password_msg), 6));
+                messageHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
             } else {
                 Request request = new Request();
                 request.setPhoneNo(phone);
@@ -146,13 +144,13 @@ public class RegistrationFragment extends g_2 {
         } else if (view == binding.logoImage) {
             // Any input type other than the password variation switches to hidden; only that exact
             // value switches to visible.
-            if (binding.passwordEditText.getInputType() != (InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            if (binding.passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 binding.logoImage.setImageResource(R.drawable.ic_visibility_off);
                 binding.passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
             } else {
-                binding.passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 binding.logoImage.setImageResource(R.drawable.ic_visibility);
                 binding.passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }

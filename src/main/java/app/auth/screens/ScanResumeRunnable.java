@@ -12,6 +12,6 @@ public class ScanResumeRunnable implements Runnable{
     @Override
     public void run() {
         // Clears the paused flag so that scanning continues.
-        ZScannerActivity.setScanPaused(scannerActivity, false);
+        scannerActivity.scanPaused = false;
     }
 }

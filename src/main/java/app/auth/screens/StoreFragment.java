@@ -6,12 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import a.a.a.a.c_2;
-import b.l.a.g_2;
-import b.q.a.k;
 
 import app.common.AppSession;
 import app.common.PrefsStore;
@@ -27,7 +26,7 @@ import java.util.List;
  * Lists stores saved in preferences; tapping one asks for that store's status with the session
  * token.
  */
-public class StoreFragment extends g_2 implements StoreAdapter.OnStoreClickListener {
+public class StoreFragment extends Fragment implements StoreAdapter.OnStoreClickListener {
     private RecyclerView storeList;
     private Activity activity;
     private StoreAdapter storeAdapter;
@@ -38,7 +37,7 @@ public class StoreFragment extends g_2 implements StoreAdapter.OnStoreClickListe
 
     @Override
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
 
@@ -46,11 +45,11 @@ public class StoreFragment extends g_2 implements StoreAdapter.OnStoreClickListe
 
 
 
-        activity = c();
+        activity = getActivity();
 
         sessionPrefs = new PrefsStore(activity);
 
-        storeViewModel = c_2.a(this).a(CartViewModel.class);
+        storeViewModel = new ViewModelProvider(this).get(CartViewModel.class);
 
 
 
@@ -64,11 +63,11 @@ public class StoreFragment extends g_2 implements StoreAdapter.OnStoreClickListe
 
         storeList.setLayoutManager(mLayoutManager);
 
-        storeList.setItemAnimator(new k());
+        storeList.setItemAnimator(new DefaultItemAnimator());
 
         storeList.setAdapter(storeAdapter);
 
-        List<SelfCheckoutEnabledStore>  selfCheckoutEnabledStores =  AppSession.storesList ;
+        List<SelfCheckoutEnabledStore>  selfCheckoutEnabledStores =  AppSession.selfCheckoutStores ;
 
         return view;
 

@@ -22,6 +22,6 @@ class SupportEmailListener implements View.OnClickListener {
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "BluPay-Consumer-Support");
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hi BluPay,\nI am " + SupportFragment.getPrefs(supportFragment).getName() + " @ " + AppSession.deviceId);
         // A chooser with an empty title lets the user pick the mail app.
-        supportFragment.a(Intent.createChooser(emailIntent, ""));
+        supportFragment.startActivity(Intent.createChooser(emailIntent, ""));
     }
 }

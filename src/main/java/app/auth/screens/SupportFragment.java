@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.l.a.g_2;
+import androidx.fragment.app.Fragment;
 
 import app.common.PrefsStore;
 
 import com.lantenor.blupay.blupayconsumer.R;
 
-public class SupportFragment extends g_2 {
+public class SupportFragment extends Fragment {
     private TextView emailText, versionText;
     private PrefsStore prefs;
 
@@ -30,7 +30,7 @@ public class SupportFragment extends g_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_support, container, false);
         emailText = (TextView) view.findViewById(R.id.textViewSupportEmail);
@@ -38,13 +38,13 @@ public class SupportFragment extends g_2 {
         // Shown when the package lookup fails.
         String versionName = "0.1";
         try {
-            versionName = c().getPackageManager().getPackageInfo(c().getPackageName(), 0).versionName;
+            versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         versionText.setText("Version : " + versionName);
         // Assigned before the email listener is attached, since that listener reads it on click.
-        prefs = new PrefsStore(c());
+        prefs = new PrefsStore(getActivity());
         emailText.setOnClickListener(new SupportEmailListener(this));
         return view;
     }

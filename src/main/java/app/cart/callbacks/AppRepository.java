@@ -5,13 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import b.s.a.f_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiConfig;
 import app.common.AppSession;
 import app.common.AppUtils;
 import app.data.db.dao.ProductDao;
-import app.data.db.dao.ProductDaoImpl;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.AppDatabase;
@@ -19,13 +18,17 @@ import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 import com.lantenor.blupay.blupayconsumer.model.Request;
 import com.lantenor.blupay.blupayconsumer.model.Result;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
  * Single repository for cart, order and profile work. Every outcome, success or error, goes
- * through resultLiveData.a, so observers get all results from one source.
+ * through resultLiveData.postValue, so observers get all results from one source.
  */
 public class AppRepository {
 
@@ -35,7 +38,7 @@ public class AppRepository {
     public ApiConfig apiClient;
     public ApiConfig cartClient;
     public Executor executor;
-    public b.n.p<Result> resultLiveData;
+    public MutableLiveData<Result> resultLiveData;
 
     /**
      * The storeDao and reportDao calls keep no result. Only productDao is held on to.
@@ -45,7 +48,7 @@ public class AppRepository {
         productDao = appDatabase.productDao();
         appDatabase.storeDao();
         appDatabase.reportDao();
-        resultLiveData = new b.n.p<>();
+        resultLiveData = new MutableLiveData<>();
         // If ApiConfig construction throws, the exception is printed and apiClient stays null. The
         // repository is still built.
         try {
@@ -64,18 +67,18 @@ public class AppRepository {
      */
     public void loadProducts(String storeId) {
         List<ProductEntity> products = productDao.getProductsByStore(storeId);
-        resultLiveData.a(new Result.Success(products, getString(R.string._type_get_products)));
+        resultLiveData.postValue(new Result.Success(products, getString(R.string._type_get_products)));
     }
 
 
     public void loadTotalPrice(String storeId) {
         double totalPrice = productDao.getTotalAmountByStore(storeId);
-        resultLiveData.a(new Result.Success(totalPrice, getString(R.string._type_get_total_price)));
+        resultLiveData.postValue(new Result.Success(totalPrice, getString(R.string._type_get_total_price)));
     }
 
     public void loadTotalQty(String storeId) {
         int qty = productDao.getTotalQuantityByStore(storeId);
-        resultLiveData.a(new Result.Success(qty, getString(R.string._type_get_total_qty)));
+        resultLiveData.postValue(new Result.Success(qty, getString(R.string._type_get_total_qty)));
     }
 
     /**
@@ -108,9 +111,9 @@ public class AppRepository {
     public void sendRequest(Request request) {
         Log.e("Req ", "" + request);
         if (AppUtils.isNetworkConnected(application)) {
-            apiClient.getAuthClient().sendRequest(request, new ResponseCallback(this));
+            apiClient.getAuthClient().register(request, new ResponseCallback(this));
         } else {
-            resultLiveData.a(new Result.Error(getString(R.string._no_network_connectivity)));
+            resultLiveData.postValue(new Result.Error(getString(R.string._no_network_connectivity)));
         }
     }
 
@@ -127,30 +130,7 @@ public class AppRepository {
             // New rows always start as pending, so the sync check below picks them up.
             product.setStatus(getString(R.string._status_pending));
             // Insert the new product inside a database transaction
-            ProductDaoImpl daoImpl = (ProductDaoImpl) productDao;
-            // Order matters: database.b() and c() run before the insert. k() runs only after it
-            // succeeds, and e() always runs in the finally block.
-            daoImpl.database.b();
-            daoImpl.database.c();
-            try {
-                b.r.c_2 insertionAdapter = daoImpl.insertionAdapter;
-                f_2 statement = insertionAdapter.a();
-                try {
-                    insertionAdapter.a(statement, product);
-                    ((b.s.a.a.g_2) statement).b.executeInsert();
-                } catch (Throwable e) {
-                    // On failure, the statement is handed back through a(statement) before
-                    // rethrowing, so the adapter can give it out again.
-                    insertionAdapter.a(statement);
-                    throw e;
-                }
-                if (statement == insertionAdapter.c) {
-                    insertionAdapter.a.set(false);
-                }
-                daoImpl.database.k();
-            } finally {
-                daoImpl.database.e();
-            }
+            productDao.insert(product);
         } else {
             int currentQty = productEntity.getQuantity();
             // Quantities add up. For example, a stored 2 plus an incoming 3 gives 5.
@@ -176,7 +156,7 @@ public class AppRepository {
         // The refreshed list is delivered before any sync starts, so the UI updates even when
         // offline.
         List<ProductEntity> products = productDao.getProductsByStore(storeId);
-        resultLiveData.a(new Result.Success(products, getString(R.string._type_get_products)));
+        resultLiveData.postValue(new Result.Success(products, getString(R.string._type_get_products)));
         if (isPendingProduct) {
             List<ProductEntity> productList = productDao.getProductsByStatusAndStore(getString(R.string._status_pending), storeId);
             // Only pending rows of this store are sent. If there are none, no sync is queued.
@@ -188,35 +168,35 @@ public class AppRepository {
                     // addProduct is called.
                     if (AppUtils.isNetworkConnected(application.getApplicationContext())) {
 
-                        c.d.b.x requestBody = new c.d.b.x();
+                        JsonObject requestBody = new JsonObject();
 
-                        c.d.b.r productsArray = new c.d.b.r();
+                        JsonArray productsArray = new JsonArray();
 
                         for (ProductEntity productEntity1 : productList) {
-                            c.d.b.x item = new c.d.b.x();
-                            // A null getter value goes in as c.d.b.w.a instead of being wrapped in
-                            // c.d.b.A. The same rule applies to every field below.
-                            item.a("gstctype", productEntity1.getGstCtype() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getGstCtype()));
+                            JsonObject item = new JsonObject();
+                            // A null getter value goes in as JsonNull instead of being wrapped in
+                            // JsonPrimitive. The same rule applies to every field below.
+                            item.addProperty("gstctype", productEntity1.getGstCtype());
                             // Both "id" and "sku" take the SKU value.
-                            item.a("id", productEntity1.getSku() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSku()));
-                            item.a("itemHSN", productEntity1.getHsn() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getHsn()));
-                            item.a("productgrpnmbr", productEntity1.getProductGroupNo() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getProductGroupNo()));
-                            item.a("quantity", productEntity1.getQuantity() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getQuantity()));
-                            item.a("scanSequence", productEntity1.getScanSequence() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScanSequence()));
-                            item.a("scantype", productEntity1.getScanType() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScanType()));
-                            item.a("scflag", productEntity1.getScFlag() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScFlag()));
-                            item.a("sku", productEntity1.getSku() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSku()));
-                            item.a("skucounter", productEntity1.getSkuCounter() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSkuCounter()));
-                            productsArray.a(item);
+                            item.addProperty("id", productEntity1.getSku());
+                            item.addProperty("itemHSN", productEntity1.getHsn());
+                            item.addProperty("productgrpnmbr", productEntity1.getProductGroupNo());
+                            item.addProperty("quantity", productEntity1.getQuantity());
+                            item.addProperty("scanSequence", productEntity1.getScanSequence());
+                            item.addProperty("scantype", productEntity1.getScanType());
+                            item.addProperty("scflag", productEntity1.getScFlag());
+                            item.addProperty("sku", productEntity1.getSku());
+                            item.addProperty("skucounter", productEntity1.getSkuCounter());
+                            productsArray.add(item);
                         }
 
-                        requestBody.a("cartItem", productsArray);
-                        requestBody.a("task", new c.d.b.A((Object) "REFRESH_CART"));
-                        requestBody.a("userid", new c.d.b.A((Object) userId));
-                        requestBody.a("customerId", new c.d.b.A((Object) userId));
+                        requestBody.add("cartItem", productsArray);
+                        requestBody.addProperty("task", "REFRESH_CART");
+                        requestBody.addProperty("userid", userId);
+                        requestBody.addProperty("customerId", userId);
                         // In this path, merchantDeviceId takes startTime. syncCart puts itemSync
                         // there instead.
-                        requestBody.a("merchantDeviceId", new c.d.b.A((Object) startTime));
+                        requestBody.addProperty("merchantDeviceId", startTime);
                         // cartClient is built from the refresh token on first use and reused
                         // afterwards. Orders and plain requests use apiClient, which is built from
                         // the access token.
@@ -226,7 +206,7 @@ public class AppRepository {
 
                         cartClient.getCartClient().refreshCart(storeId, customerId, requestBody, new ProductSyncCallback(this, storeId));
                     } else {
-                        resultLiveData.a(new Result.Error(getString(R.string._no_network_connectivity)));
+                        resultLiveData.postValue(new Result.Error(getString(R.string._no_network_connectivity)));
                     }
 
                 });
@@ -247,33 +227,33 @@ public class AppRepository {
 
             if (AppUtils.isNetworkConnected(application.getApplicationContext())) {
 
-                c.d.b.x requestBody = new c.d.b.x();
+                JsonObject requestBody = new JsonObject();
 
-                c.d.b.r productsArray = new c.d.b.r();
+                JsonArray productsArray = new JsonArray();
 
                 for (ProductEntity productEntity1 : productList) {
 
-                    c.d.b.x product = new c.d.b.x();
-                    product.a("gstctype", productEntity1.getGstCtype() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getGstCtype()));
-                    product.a("id", productEntity1.getSku() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSku()));
-                    product.a("itemHSN", productEntity1.getHsn() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getHsn()));
-                    product.a("productgrpnmbr", productEntity1.getProductGroupNo() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getProductGroupNo()));
-                    product.a("quantity", productEntity1.getQuantity() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getQuantity()));
-                    product.a("scanSequence", productEntity1.getScanSequence() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScanSequence()));
-                    product.a("scantype", productEntity1.getScanType() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScanType()));
-                    product.a("scflag", productEntity1.getScFlag() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScFlag()));
-                    product.a("sku", productEntity1.getSku() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSku()));
-                    product.a("skucounter", productEntity1.getSkuCounter() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSkuCounter()));
+                    JsonObject product = new JsonObject();
+                    product.addProperty("gstctype", productEntity1.getGstCtype());
+                    product.addProperty("id", productEntity1.getSku());
+                    product.addProperty("itemHSN", productEntity1.getHsn());
+                    product.addProperty("productgrpnmbr", productEntity1.getProductGroupNo());
+                    product.addProperty("quantity", productEntity1.getQuantity());
+                    product.addProperty("scanSequence", productEntity1.getScanSequence());
+                    product.addProperty("scantype", productEntity1.getScanType());
+                    product.addProperty("scflag", productEntity1.getScFlag());
+                    product.addProperty("sku", productEntity1.getSku());
+                    product.addProperty("skucounter", productEntity1.getSkuCounter());
 
-                    productsArray.a(product);
+                    productsArray.add(product);
 
                 }
 
-                requestBody.a("cartItem", productsArray);
-                requestBody.a("task", new c.d.b.A((Object) "REFRESH_CART"));
-                requestBody.a("userid", new c.d.b.A((Object) userId));
-                requestBody.a("customerId", new c.d.b.A((Object) userId));
-                requestBody.a("merchantDeviceId", new c.d.b.A((Object) itemSync));
+                requestBody.add("cartItem", productsArray);
+                requestBody.addProperty("task", "REFRESH_CART");
+                requestBody.addProperty("userid", userId);
+                requestBody.addProperty("customerId", userId);
+                requestBody.addProperty("merchantDeviceId", itemSync);
 
                 if (cartClient == null) {
                     cartClient = new ApiConfig(AppSession.refreshToken);
@@ -281,10 +261,10 @@ public class AppRepository {
 
                 cartClient.getCartClient().refreshCart(storeId, customerId, requestBody, new CartSyncCallback(this, storeId, status));
             } else {
-                resultLiveData.a(new Result.Error( getString(R.string._no_network_connectivity)));
+                resultLiveData.postValue(new Result.Error( getString(R.string._no_network_connectivity)));
             }
         } else {
-            resultLiveData.a(new Result.Error(getString(R.string.no_item_warning)));
+            resultLiveData.postValue(new Result.Error(getString(R.string.no_item_warning)));
         }
     }
 
@@ -300,48 +280,48 @@ public class AppRepository {
 
             if (AppUtils.isNetworkConnected(application.getApplicationContext())) {
 
-                c.d.b.x requestBody = new c.d.b.x();
-                c.d.b.r productsArray = new c.d.b.r();
-                c.d.b.z gson = new c.d.b.z();
+                JsonObject requestBody = new JsonObject();
+                JsonArray productsArray = new JsonArray();
+                JsonParser gson = new JsonParser();
                 for (ProductEntity productEntity1 : productList) {
 
-                    c.d.b.x product = new c.d.b.x();
+                    JsonObject product = new JsonObject();
 
-                    product.a("id", productEntity1.getItemId() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getItemId()));
-                    product.a("sku", productEntity1.getSku() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSku()));
-                    product.a("name", productEntity1.getName() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getName()));
-                    product.a("quantity", productEntity1.getQuantity() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getQuantity()));
+                    product.addProperty("id", productEntity1.getItemId());
+                    product.addProperty("sku", productEntity1.getSku());
+                    product.addProperty("name", productEntity1.getName());
+                    product.addProperty("quantity", productEntity1.getQuantity());
                     // Line price is unit price times quantity. For example, 45.5 × 2 gives 91.0.
                     // Both values are unboxed, so neither may be null.
                     Double price = productEntity1.getPrice() * productEntity1.getQuantity();
-                    product.a("price", price == null ? c.d.b.w.a : new c.d.b.A((Object) price));
-                    product.a("baseAmnt", productEntity1.getBaseAmount() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getBaseAmount()));
-                    product.a("MRP", productEntity1.getMrp() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getMrp()));
-                    product.a("unit", productEntity1.getQuantityUnit() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getQuantityUnit()));
-                    product.a("deptNmbr", productEntity1.getDeptNo() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getDeptNo()));
-                    product.a("deptName", productEntity1.getDeptName() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getDeptName()));
-                    product.a("scantype", productEntity1.getScanType() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScanType()));
-                    product.a("pluFlag", productEntity1.getPluFlag() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getPluFlag()));
-                    product.a("itemHSN", productEntity1.getHsn() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getHsn()));
-                    product.a("skucounter", productEntity1.getSkuCounter() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getSkuCounter()));
-                    product.a("productgrpnmbr", productEntity1.getProductGroupNo() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getProductGroupNo()));
-                    product.a("scanSequence", productEntity1.getScanSequence() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScanSequence()));
-                    product.a("vatbit", productEntity1.getVatBit() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getVatBit()));
-                    product.a("scflag", productEntity1.getScFlag() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getScFlag()));
-                    product.a("gstctype", productEntity1.getGstCtype() == null ? c.d.b.w.a : new c.d.b.A((Object) productEntity1.getGstCtype()));
-                    // Taxes and discounts go through gson.a(...).b() and are not wrapped field by
+                    product.addProperty("price", price);
+                    product.addProperty("baseAmnt", productEntity1.getBaseAmount());
+                    product.addProperty("MRP", productEntity1.getMrp());
+                    product.addProperty("unit", productEntity1.getQuantityUnit());
+                    product.addProperty("deptNmbr", productEntity1.getDeptNo());
+                    product.addProperty("deptName", productEntity1.getDeptName());
+                    product.addProperty("scantype", productEntity1.getScanType());
+                    product.addProperty("pluFlag", productEntity1.getPluFlag());
+                    product.addProperty("itemHSN", productEntity1.getHsn());
+                    product.addProperty("skucounter", productEntity1.getSkuCounter());
+                    product.addProperty("productgrpnmbr", productEntity1.getProductGroupNo());
+                    product.addProperty("scanSequence", productEntity1.getScanSequence());
+                    product.addProperty("vatbit", productEntity1.getVatBit());
+                    product.addProperty("scflag", productEntity1.getScFlag());
+                    product.addProperty("gstctype", productEntity1.getGstCtype());
+                    // Taxes and discounts go through gson.parse(...).getAsJsonArray() and are not wrapped field by
                     // field.
-                    product.a("taxes", gson.a(productEntity1.getTaxDetails()).b());
-                    product.a("discounts", gson.a(productEntity1.getOfferFullDetails()).b());
+                    product.add("taxes", gson.parse(productEntity1.getTaxDetails()).getAsJsonArray());
+                    product.add("discounts", gson.parse(productEntity1.getOfferFullDetails()).getAsJsonArray());
 
-                    productsArray.a(product);
+                    productsArray.add(product);
 
                 }
 
                 Context context = application.getApplicationContext();
                 SharedPreferences pref = context.getSharedPreferences(context.getString(R.string._preference_name), 0);
 
-                requestBody.a("cartItem", productsArray);
+                requestBody.add("cartItem", productsArray);
 
                 // Ids are stored as strings. If the user id fails to parse, the device id is never
                 // read and both stay 0. If only the device id fails, the parsed user id is kept.
@@ -353,29 +333,29 @@ public class AppRepository {
                 } catch (Exception ignored) {
                 }
 
-                requestBody.a("task", new c.d.b.A((Object) "PLACE_ORDER"));
+                requestBody.addProperty("task", "PLACE_ORDER");
                 // Device id and user id are each zero-padded to five digits, then the current
                 // milliseconds are appended. For example, 42 and 7 give the prefix 0004200007. Ids
                 // above 99999 make the prefix longer.
                 String sessionId = String.format("%05d", deviceId) + String.format("%05d", userId) + System.currentTimeMillis();
-                requestBody.a("sessionId", new c.d.b.A((Object) sessionId));
-                requestBody.a("organization_id", new c.d.b.A((Object) organizationId));
-                requestBody.a("startTime", pref.getString(context.getString(R.string._start_time), null) == null ? c.d.b.w.a : new c.d.b.A((Object) pref.getString(context.getString(R.string._start_time), null)));
+                requestBody.addProperty("sessionId", sessionId);
+                requestBody.addProperty("organization_id", organizationId);
+                requestBody.addProperty("startTime", pref.getString(context.getString(R.string._start_time), null));
                 // The net and gross totals must already be saved. There is no default here, and
                 // parseDouble throws on a missing or non-numeric value.
                 Double netTotal = Double.parseDouble(pref.getString(context.getString(R.string._net_total_key), null));
-                requestBody.a("netTotal", new c.d.b.A((Object) netTotal));
+                requestBody.addProperty("netTotal", netTotal);
                 Double grossTotal = Double.parseDouble(pref.getString(context.getString(R.string._gross_total_key), null));
-                requestBody.a("grossTotal", new c.d.b.A((Object) grossTotal));
+                requestBody.addProperty("grossTotal", grossTotal);
                 // With no saved discounts, an empty JSON array "[]" is used.
-                requestBody.a("discounts", gson.a(pref.getString(context.getString(R.string._final_discounts_key), "[]")).b());
+                requestBody.add("discounts", gson.parse(pref.getString(context.getString(R.string._final_discounts_key), "[]")).getAsJsonArray());
 
                 apiClient.getOrderFeedbackClient().placeOrder(customerId, requestBody, new PlaceOrderCallback(this));
             } else {
-                resultLiveData.a(new Result.Error( getString(R.string._no_network_connectivity)));
+                resultLiveData.postValue(new Result.Error( getString(R.string._no_network_connectivity)));
             }
         } else {
-            resultLiveData.a(new Result.Error(getString(R.string.no_item_warning)));
+            resultLiveData.postValue(new Result.Error(getString(R.string.no_item_warning)));
         }
     }
 
@@ -385,37 +365,11 @@ public class AppRepository {
     public void deleteProduct(String sku, String storeId) {
 
         // Delete the product by SKU inside a database transaction
-        ProductDaoImpl daoImpl = (ProductDaoImpl) productDao;
-        daoImpl.database.b();
-        f_2 statement = daoImpl.deleteBySkuStatement.a();
-        // A null SKU and a non-null SKU take separate binding calls on the statement.
-        if (sku == null) {
-            statement.a(1);
-        } else {
-            statement.a(1, sku);
-        }
-        // The statement is acquired and bound before database.c(). On failure, database.e() runs
-        // first, then the statement is handed back and the error rethrown.
-        daoImpl.database.c();
-        b.s.a.a.g_2 frameworkStatement = (b.s.a.a.g_2) statement;
-        int deleted;
-        try {
-            deleted = frameworkStatement.a();
-            daoImpl.database.k();
-        } catch (Throwable e) {
-            daoImpl.database.e();
-            daoImpl.deleteBySkuStatement.a(statement);
-            throw e;
-        }
-        daoImpl.database.e();
-        b.r.u deleteStatement = daoImpl.deleteBySkuStatement;
-        if (frameworkStatement == deleteStatement.c) {
-            deleteStatement.a.set(false);
-        }
+        int deleted = productDao.deleteBySku(sku);
         // When nothing matched, nothing is delivered, so observers see no change.
         if (deleted > 0) {
             List<ProductEntity> products = productDao.getProductsByStore(storeId);
-            resultLiveData.a(new Result.Success(products, getString(R.string._type_get_products)));
+            resultLiveData.postValue(new Result.Success(products, getString(R.string._type_get_products)));
         }
     }
 
@@ -426,7 +380,7 @@ public class AppRepository {
         int update = productDao.deleteProduct(productEntity);
         if (update > 0) {
             List<ProductEntity> products = productDao.getProductsByStore(storeId);
-            resultLiveData.a(new Result.Success(products, getString(R.string._type_get_products)));
+            resultLiveData.postValue(new Result.Success(products, getString(R.string._type_get_products)));
         }
     }
 
@@ -437,33 +391,10 @@ public class AppRepository {
     public void clearCart(String storeId) {
 
         // Run the store's cart clearing statement inside a database transaction
-        ProductDaoImpl daoImpl = (ProductDaoImpl) productDao;
-        daoImpl.database.b();
-        f_2 statement = daoImpl.clearCartStatement.a();
-        if (storeId == null) {
-            statement.a(1);
-        } else {
-            statement.a(1, storeId);
-        }
-        daoImpl.database.c();
-        b.s.a.a.g_2 frameworkStatement = (b.s.a.a.g_2) statement;
-        int cleared;
-        try {
-            cleared = frameworkStatement.a();
-            daoImpl.database.k();
-        } catch (Throwable e) {
-            daoImpl.database.e();
-            daoImpl.clearCartStatement.a(statement);
-            throw e;
-        }
-        daoImpl.database.e();
-        b.r.u clearStatement = daoImpl.clearCartStatement;
-        if (frameworkStatement == clearStatement.c) {
-            clearStatement.a.set(false);
-        }
+        int cleared = productDao.clearCart(storeId);
         if (cleared > 0) {
             List<ProductEntity> products = productDao.getProductsByStore(storeId);
-            resultLiveData.a(new Result.Success(products, getString(R.string._type_get_products)));
+            resultLiveData.postValue(new Result.Success(products, getString(R.string._type_get_products)));
         }
 
     }

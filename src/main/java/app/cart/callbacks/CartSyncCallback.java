@@ -7,6 +7,9 @@ import app.common.AppSession;
 import app.common.ProductEntityMapper;
 import app.api.ResponseListener;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 import com.lantenor.blupay.blupayconsumer.model.Result;
@@ -32,17 +35,17 @@ public class CartSyncCallback implements ResponseListener {
 
     @Override
     public void onSuccess(Object result) {
-        c.d.b.x json = (c.d.b.x) result;
+        JsonObject json = (JsonObject) result;
         // Everything runs on the repository executor, and any exception thrown there is posted as
         // an error instead of propagating.
-        repository.getExecutor().execute(()->{
+        repository.executor.execute(()->{
             try {
-                if (json.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
-                    String startTime = (json.a.a("startTime") != null)?json.a("startTime").e():null;
-                    double netTotalVal = json.a("net_total").a();
-                    double grossTotalVal = json.a("gross_total").a();
+                if (json.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
+                    String startTime = (json.has("startTime"))?json.get("startTime").getAsString():null;
+                    double netTotalVal = json.get("net_total").getAsDouble();
+                    double grossTotalVal = json.get("gross_total").getAsDouble();
 
-                    Context context = repository.context.getApplicationContext();
+                    Context context = repository.application.getApplicationContext();
                     SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string._preference_name), Context.MODE_PRIVATE);
 
                     // The start time is written only while none is stored, so later syncs never
@@ -58,17 +61,17 @@ public class CartSyncCallback implements ResponseListener {
                     String grossTotal = String.valueOf(grossTotalVal);
                     sharedPref.edit().putString(context.getString(R.string._gross_total_key), grossTotal).commit();
 
-                    if (json.a.a("discounts") != null) {
-                        String discounts = json.a("discounts").toString();
+                    if (json.has("discounts")) {
+                        String discounts = json.get("discounts").toString();
                         sharedPref.edit().putString(context.getString(R.string._final_discounts_key), discounts).commit();
 
-                        c.d.b.r discountArray = json.a("discounts").b();
+                        JsonArray discountArray = json.get("discounts").getAsJsonArray();
 
                         for (int i = 0; i < discountArray.size(); i++) {
-                            c.d.b.x discountObj = discountArray.get(i).c();
+                            JsonObject discountObj = discountArray.get(i).getAsJsonObject();
 
-                            if (discountObj.a.a("discAmount") != null) {
-                                double discount = discountObj.a("discAmount").a();
+                            if (discountObj.has("discAmount")) {
+                                double discount = discountObj.get("discAmount").getAsDouble();
                                 // Each discAmount found overwrites AppSession.walletBalance, so
                                 // after the loop it holds the last one present.
                                 AppSession.walletBalance = discount;
@@ -82,14 +85,14 @@ public class CartSyncCallback implements ResponseListener {
 
                     // This stores null when printPromo is absent, which clears any earlier promo
                     // messages.
-                    String promoMessages = json.a.a("printPromo") != null ? json.a("printPromo").toString() : null;
+                    String promoMessages = json.has("printPromo") ? json.get("printPromo").toString() : null;
                     sharedPref.edit().putString(context.getString(R.string._promo_msgs_key), promoMessages).commit();
 
-                    c.d.b.r array = json.a("itemResult").b();
+                    JsonArray array = json.get("itemResult").getAsJsonArray();
                     for (int i = 0; i < array.size(); i++) {
-                        c.d.b.x order = array.get(i).c();
+                        JsonObject order = array.get(i).getAsJsonObject();
                         ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
-                        if (order.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                        if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                             product.setStatus(repository.getString(R.string._status_completed));
                         } else {
                             product.setStatus(repository.getString(R.string._status_failed));
@@ -104,22 +107,22 @@ public class CartSyncCallback implements ResponseListener {
                         // Any pending or failed product left for the order turns the final refresh
                         // into a warning error instead of a cart result.
                         if (repository.productDao.getPendingOrFailedByStore(orderId).size() > 0) {
-                            repository.resultLiveData.a(new Result.Error(repository.getString(R.string._pending_item_warning)));
+                            repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._pending_item_warning)));
                             return;
                         }
 
                         List<ProductEntity> products = repository.productDao.getProductsByStore(orderId);
-                        repository.resultLiveData.a(new Result.Success<>(products, repository.getString(R.string._type_final_refresh_cart)));
+                        repository.resultLiveData.postValue(new Result.Success<>(products, repository.getString(R.string._type_final_refresh_cart)));
                         // Returns early so the get-products result below is not posted as well.
                         return;
                     }
                 } else {
-                    c.d.b.r array = json.a.a("itemResult") != null ? json.a("itemResult").b() : null;
+                    JsonArray array = json.has("itemResult") ? json.get("itemResult").getAsJsonArray() : null;
                     if (array != null) {
                         for (int i = 0; i < array.size(); i++) {
-                            c.d.b.x order = array.get(i).c();
+                            JsonObject order = array.get(i).getAsJsonObject();
                             ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
-                            if (order.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                            if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                                 product.setStatus(repository.getString(R.string._status_completed));
                             } else {
                                 product.setStatus(repository.getString(R.string._status_failed));
@@ -140,15 +143,15 @@ public class CartSyncCallback implements ResponseListener {
                 // This point is reached after a failed reply or after a successful reply that is
                 // not a final refresh.
                 List<ProductEntity> products = repository.productDao.getProductsByStore(orderId);
-                repository.resultLiveData.a(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
+                repository.resultLiveData.postValue(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
             } catch (Exception e) {
-                repository.resultLiveData.a(new Result.Error(e.getMessage()));
+                repository.resultLiveData.postValue(new Result.Error(e.getMessage()));
             }
         });
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

@@ -22,12 +22,12 @@ public class CustomerBillsCallback implements ResponseListener {
     public void onSuccess(Object response) {
 
         CustomerBillResponse response12 = (CustomerBillResponse) response;
-        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_get_customer_bills)));
+        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_get_customer_bills)));
 
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

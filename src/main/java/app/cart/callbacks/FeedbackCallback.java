@@ -22,12 +22,12 @@ public class FeedbackCallback implements ResponseListener {
     public void onSuccess(Object response) {
 
         Response response12 = (Response) response;
-        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_submit_feedback)));
+        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_submit_feedback)));
 
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

@@ -21,11 +21,11 @@ public class LoginCallback implements ResponseListener {
     @Override
     public void onSuccess(Object result) {
         Response response = (Response) result;
-        repository.resultLiveData.a(new Result.Success<>(response, repository.getString(R.string._type_login)));
+        repository.resultLiveData.postValue(new Result.Success<>(response, repository.getString(R.string._type_login)));
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

@@ -21,11 +21,11 @@ public class PlainResponseCallback implements ResponseListener {
     @Override
     public void onSuccess(Object response) {
         Response response12 = (Response) response;
-        repository.resultLiveData.a(new Result.Success(response12));
+        repository.resultLiveData.postValue(new Result.Success(response12));
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

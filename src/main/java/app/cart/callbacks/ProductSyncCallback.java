@@ -5,6 +5,9 @@ import android.util.Log;
 import app.common.ProductEntityMapper;
 import app.api.ResponseListener;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 import com.lantenor.blupay.blupayconsumer.model.Result;
@@ -27,20 +30,20 @@ public class ProductSyncCallback implements ResponseListener {
 
     @Override
     public void onSuccess(Object result) {
-        c.d.b.x json = (c.d.b.x) result;
+        JsonObject json = (JsonObject) result;
         // Parsing and database work run on the repository executor, and the result is posted from
         // there.
-        repository.getExecutor().execute(()-> {
+        repository.executor.execute(()-> {
             Log.e("Debug ",""+json);
 
-            if (json.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
-                c.d.b.r array = json.a("itemResult").b();
+            if (json.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
+                JsonArray array = json.get("itemResult").getAsJsonArray();
                 for (int i = 0; i < array.size(); i++) {
-                    c.d.b.x order = array.get(i).c();
+                    JsonObject order = array.get(i).getAsJsonObject();
                     ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
                     // The item's own status decides whether it is completed or failed, whatever
                     // the overall reply status was.
-                    if (order.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                    if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                         product.setStatus(repository.getString(R.string._status_completed));
                     } else {
                         product.setStatus(repository.getString(R.string._status_failed));
@@ -54,12 +57,12 @@ public class ProductSyncCallback implements ResponseListener {
             } else {
                 // A failed reply may omit itemResult. In that case no rows change and only the
                 // current list is posted.
-                c.d.b.r array = json.a.containsKey("itemResult") ? json.a("itemResult").b() : null;
+                JsonArray array = json.has("itemResult") ? json.get("itemResult").getAsJsonArray() : null;
                 if (array != null) {
                     for (int i = 0; i < array.size(); i++) {
-                        c.d.b.x order = array.get(i).c();
+                        JsonObject order = array.get(i).getAsJsonObject();
                         ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
-                        if (order.a(repository.getString(R.string._status)).e().equalsIgnoreCase(repository.getString(R.string._success))) {
+                        if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                             product.setStatus(repository.getString(R.string._status_completed));
                         } else {
                             product.setStatus(repository.getString(R.string._status_failed));
@@ -80,12 +83,12 @@ public class ProductSyncCallback implements ResponseListener {
             // This is posted after either reply outcome, tagged as a get-products result.
             List<ProductEntity> products;
             products = repository.productDao.getProductsByStore(orderId);
-            repository.resultLiveData.a(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
+            repository.resultLiveData.postValue(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
         });
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

@@ -21,11 +21,11 @@ public class ProfileCallback implements ResponseListener {
     @Override
     public void onSuccess(Object response) {
         CustomerProfileResponse response12 = (CustomerProfileResponse) response;
-        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_get_profile)));
+        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_get_profile)));
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

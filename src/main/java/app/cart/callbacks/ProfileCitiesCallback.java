@@ -22,12 +22,12 @@ public class ProfileCitiesCallback implements ResponseListener {
     public void onSuccess(Object response) {
 
         ProfileCitiesResponse response12 = (ProfileCitiesResponse) response;
-        repository.resultLiveData.a(new Result.Success(response12,  repository.getString(R.string._type_get_profile_cities)));
+        repository.resultLiveData.postValue(new Result.Success(response12,  repository.getString(R.string._type_get_profile_cities)));
 
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

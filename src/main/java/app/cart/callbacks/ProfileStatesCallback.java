@@ -22,12 +22,12 @@ public class ProfileStatesCallback implements ResponseListener {
     public void onSuccess(Object response) {
 
         ProfileStatesResponse response12 = (ProfileStatesResponse) response;
-        repository.resultLiveData.a(new Result.Success(response12,  repository.getString(R.string._type_get_profile_states) ));
+        repository.resultLiveData.postValue(new Result.Success(response12,  repository.getString(R.string._type_get_profile_states) ));
 
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

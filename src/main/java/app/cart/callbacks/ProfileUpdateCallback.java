@@ -21,11 +21,11 @@ public class ProfileUpdateCallback implements ResponseListener {
     @Override
     public void onSuccess(Object response) {
         GenericResponse response12 = (GenericResponse) response;
-        repository.resultLiveData.a(new Result.Success(response12, repository.getString(R.string._type_get_profile_update)));
+        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_get_profile_update)));
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

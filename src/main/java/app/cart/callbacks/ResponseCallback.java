@@ -26,11 +26,11 @@ public class ResponseCallback implements ResponseListener {
         // Response.
         Response response12 = (Response) response;
         Log.e("Res ", "" + response12);
-        repository.resultLiveData.a(new Result.Success(response12));
+        repository.resultLiveData.postValue(new Result.Success(response12));
     }
 
     @Override
     public void onError(String message) {
-        repository.resultLiveData.a(new Result.Error(message));
+        repository.resultLiveData.postValue(new Result.Error(message));
     }
 }

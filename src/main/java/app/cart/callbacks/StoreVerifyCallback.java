@@ -19,14 +19,14 @@ public class StoreVerifyCallback implements ResponseListener {
         // Throws ClassCastException if the response is not a Response.
         Response receivedResponse = (Response) response;
         AppRepository repository = this.repository;
-        repository.resultLiveData.a(new Result.Success(receivedResponse,
-                AppRepository.getString(repository, R.string._type_store_verify)));
+        repository.resultLiveData.postValue(new Result.Success(receivedResponse,
+                repository.getString(R.string._type_store_verify)));
     }
 
     @Override
     public void onError(String errorMessage) {
         // Errors carry only the message, without the store-verify type string that the success
         // result has.
-        repository.resultLiveData.a(new Result.Error(errorMessage));
+        repository.resultLiveData.postValue(new Result.Error(errorMessage));
     }
 }

@@ -3,9 +3,8 @@ package app.scanner.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.j.e_2;
 
 import app.databinding.AbstractItemCustomerBillsBinding;
 
@@ -34,12 +33,12 @@ public class CustomerBillsAdapter extends RecyclerView.Adapter {
         CustomerBillViewHolder myViewHolder = (CustomerBillViewHolder)viewHolder;
         CustomerOrder order = orders.get(position);
         myViewHolder.binding.setCustomerOrder(order);
-        myViewHolder.binding.c();
+        myViewHolder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-     AbstractItemCustomerBillsBinding binding = (AbstractItemCustomerBillsBinding) e_2.a(
+     AbstractItemCustomerBillsBinding binding = (AbstractItemCustomerBillsBinding) DataBindingUtil.inflate(
              LayoutInflater.from(viewGroup.getContext()), R.layout.item_customer_bills, viewGroup, false);
         return new CustomerBillViewHolder(binding);
         }
@@ -48,9 +47,9 @@ public class CustomerBillsAdapter extends RecyclerView.Adapter {
         public AbstractItemCustomerBillsBinding binding;
 
         public CustomerBillViewHolder(AbstractItemCustomerBillsBinding binding){
-            // binding.j is handed to the base class as the item view, so the view and the binding
+            // binding.getRoot() is handed to the base class as the item view, so the view and the binding
             // stay paired for the holder's lifetime.
-            super(binding.j);
+            super(binding.getRoot());
             this.binding=binding;
         }
     }

@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.j.d_2;
-import b.j.e_2;
 
 import app.common.ProductClickHandler;
 import app.databinding.AbstractProductItemBinding;
@@ -33,7 +31,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
          * itemView.
          */
         public ProductViewHolder(AbstractProductItemBinding binding) {
-            super(binding.j);
+            super(binding.getRoot());
             bindIfNeeded();
         }
 
@@ -50,11 +48,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             ViewDataBinding holderBinding = holder.binding;
             // A holder without a binding is left alone, and null observer slots are skipped.
             if (holderBinding != null) {
-                for (ViewDataBinding.b_2 observer : holderBinding.i) {
-                    if (observer != null) {
-                        observer.a();
-                    }
-                }
+                holderBinding.unbind();
             }
         }
 
@@ -63,25 +57,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
             // Runs only once; later calls keep the binding that is already set.
             if (binding == null) {
                 View root=this.itemView;
-                d_2 component= e_2.b;
-                ViewDataBinding localBinding=ViewDataBinding.a(root);
-                if(localBinding!=null){
-                    this.binding = (AbstractProductItemBinding) localBinding;
-                    return;
-                }
                 // Without an attached binding, the view's tag must be a String naming a known
                 // layout, else IllegalArgumentException is thrown.
-                Object tag=root.getTag();
-                if (!(tag instanceof String)) {
-                    throw new IllegalArgumentException("View is not a binding layout");
-                }
-                String tagString = (String) tag;
-                int layoutId =  e_2.a.a(tagString);
-                // A layout id of 0 means the tag matched no binding layout.
-                if (layoutId == 0) {
-                    throw new IllegalArgumentException(c.a.a.a.a_2.a("View is not a binding layout. Tag: ", tag));
-                }
-                localBinding=e_2.a.a(component, root, layoutId);
+                ViewDataBinding localBinding=DataBindingUtil.bind(root);
                 this.binding = (AbstractProductItemBinding) localBinding;
             }
         }
@@ -117,18 +95,18 @@ public class ProductAdapter extends RecyclerView.Adapter {
                 myViewHolder.binding.productLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
         } catch (Exception e) {}
-        myViewHolder.binding.c();
+        myViewHolder.binding.executePendingBindings();
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ProductViewHolder myViewHolder = (ProductViewHolder) viewHolder;
         // Delegates to the holder's static unbind.
         myViewHolder.unbind(myViewHolder);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ProductViewHolder myViewHolder = (ProductViewHolder) viewHolder;
         // Calls bindIfNeeded, which does nothing once a binding is set.
         myViewHolder.rebind(myViewHolder);
@@ -136,11 +114,11 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AbstractProductItemBinding binding = (AbstractProductItemBinding) e_2.a(
+        AbstractProductItemBinding binding = (AbstractProductItemBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()), R.layout.product_item_view, viewGroup, false);
         // The handler is set once per row, so replacing clickListener later does not reach rows
         // already created.
-        binding.setCallback(clickListener);
+        binding.setClickHandler(clickListener);
         return new ProductViewHolder(binding);
     }
 }

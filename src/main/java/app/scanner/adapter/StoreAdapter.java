@@ -42,8 +42,8 @@ public class StoreAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The listener must be a non-null StoreFragment; any other OnStoreClickListener makes
             // the click throw.
-            SelfCheckoutEnabledStore store = stores.get(c());
-            ((StoreFragment) listener).onStoreClicked(view,c(),store);
+            SelfCheckoutEnabledStore store = stores.get(getAdapterPosition());
+            ((StoreFragment) listener).onStoreClicked(view,getAdapterPosition(),store);
         }
     }
 
@@ -70,9 +70,10 @@ public class StoreAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods; clicks reach StoreFragment.onStoreClicked through a cast.
+     * Clicks reach StoreFragment.onStoreClicked through a cast.
      */
     public interface OnStoreClickListener {
+        void onStoreClicked(View view, int position, SelfCheckoutEnabledStore store);
 
     }
 

@@ -1,18 +1,18 @@
 package app.data.db.dao;
 
-import b.r.r;
-import b.r.u;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes the product row whose id is bound to slot 1.
  */
-public class ProductDeleteByIdQuery extends u {
-    public ProductDeleteByIdQuery(ProductDao2 this_, r __db) {
+public class ProductDeleteByIdQuery extends SharedSQLiteStatement {
+    public ProductDeleteByIdQuery(ProductDaoImpl this_, RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM table_product_info WHERE id = ?";
     }
 }

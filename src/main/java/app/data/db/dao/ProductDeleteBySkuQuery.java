@@ -1,18 +1,18 @@
 package app.data.db.dao;
 
-import b.r.r;
-import b.r.u;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every product row with the sku bound to slot 1.
  */
-public class ProductDeleteBySkuQuery extends u {
-    public ProductDeleteBySkuQuery(ProductDao2 this_, r __db) {
+public class ProductDeleteBySkuQuery extends SharedSQLiteStatement {
+    public ProductDeleteBySkuQuery(ProductDaoImpl this_, RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM table_product_info WHERE sku = ?";
     }
 }

@@ -1,18 +1,18 @@
 package app.data.db.dao;
 
-import b.r.r;
-import b.r.u;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes all product rows of one store; storeId goes in slot 1.
  */
-public class ProductDeleteByStoreIdQuery extends u {
-    public ProductDeleteByStoreIdQuery(ProductDao2 this_, r __db) {
+public class ProductDeleteByStoreIdQuery extends SharedSQLiteStatement {
+    public ProductDeleteByStoreIdQuery(ProductDaoImpl this_, RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM table_product_info WHERE storeId = ?";
     }
 }

@@ -1,15 +1,15 @@
 package app.data.db.dao;
 
-import b.r.r;
-import b.r.u;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public class ReportDeleteAdapter extends u {
-  public ReportDeleteAdapter(final ReportDaoImpl __db, r __db2) {
+public class ReportDeleteAdapter extends SharedSQLiteStatement {
+  public ReportDeleteAdapter(final ReportDaoImpl __db, RoomDatabase __db2) {
     super(__db2);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Deletes rows whose id equals the single bound value.
     return "DELETE FROM table_reports WHERE id = ?";
   }

@@ -1,16 +1,16 @@
 package app.data.db.dao;
 
-import b.r.r;
+import androidx.room.RoomDatabase;
 
 import com.lantenor.blupay.blupayconsumer.db.entity.StoreEntity;
 
-public class StoreUpdateAdapter extends b.r.b_2 {
-  public StoreUpdateAdapter(final StoreDaoImpl __db, r __db2) {
+public class StoreUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+  public StoreUpdateAdapter(final StoreDaoImpl __db, RoomDatabase __db2) {
     super(__db2);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // These are the same 18 columns in the same order as the store insert, plus the WHERE id as a
     // 19th value. Setting id to the value it is matched on leaves the key unchanged. OR REPLACE
     // removes another row the new values would clash with on a unique constraint.
@@ -18,92 +18,92 @@ public class StoreUpdateAdapter extends b.r.b_2 {
   }
 
   @Override
-  public void a(final b.s.a.f_2 stmt, final Object object) {
+  public void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object object) {
     final StoreEntity value = (StoreEntity) object;
-    stmt.a(1, value.getId());
+    stmt.bindLong(1, value.getId());
     if (value.getCode() == null) {
-      stmt.a(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a(2, value.getCode());
+      stmt.bindString(2, value.getCode());
     }
     if (value.getUrl() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getUrl());
+      stmt.bindString(3, value.getUrl());
     }
     if (value.getLocation() == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.getLocation());
+      stmt.bindString(4, value.getLocation());
     }
     if (value.getCity() == null) {
-      stmt.a(5);
+      stmt.bindNull(5);
     } else {
-      stmt.a(5, value.getCity());
+      stmt.bindString(5, value.getCity());
     }
     if (value.getDistrict() == null) {
-      stmt.a(6);
+      stmt.bindNull(6);
     } else {
-      stmt.a(6, value.getDistrict());
+      stmt.bindString(6, value.getDistrict());
     }
     if (value.getState() == null) {
-      stmt.a(7);
+      stmt.bindNull(7);
     } else {
-      stmt.a(7, value.getState());
+      stmt.bindString(7, value.getState());
     }
     if (value.getCountry() == null) {
-      stmt.a(8);
+      stmt.bindNull(8);
     } else {
-      stmt.a(8, value.getCountry());
+      stmt.bindString(8, value.getCountry());
     }
     if (value.getPinCode() == null) {
-      stmt.a(9);
+      stmt.bindNull(9);
     } else {
-      stmt.a(9, value.getPinCode());
+      stmt.bindString(9, value.getPinCode());
     }
     if (value.getLogo() == null) {
-      stmt.a(10);
+      stmt.bindNull(10);
     } else {
-      stmt.a(10, value.getLogo());
+      stmt.bindString(10, value.getLogo());
     }
     if (value.getLatitude() == null) {
-      stmt.a(11);
+      stmt.bindNull(11);
     } else {
-      stmt.a(11, value.getLatitude());
+      stmt.bindString(11, value.getLatitude());
     }
     if (value.getLongitude() == null) {
-      stmt.a(12);
+      stmt.bindNull(12);
     } else {
-      stmt.a(12, value.getLongitude());
+      stmt.bindString(12, value.getLongitude());
     }
     // Like id, radius has no null branch here.
-    stmt.a(13, value.getRadius());
+    stmt.bindLong(13, value.getRadius());
     if (value.getPhone() == null) {
-      stmt.a(14);
+      stmt.bindNull(14);
     } else {
-      stmt.a(14, value.getPhone());
+      stmt.bindString(14, value.getPhone());
     }
     if (value.getEmail() == null) {
-      stmt.a(15);
+      stmt.bindNull(15);
     } else {
-      stmt.a(15, value.getEmail());
+      stmt.bindString(15, value.getEmail());
     }
     if (value.getTagLine() == null) {
-      stmt.a(16);
+      stmt.bindNull(16);
     } else {
-      stmt.a(16, value.getTagLine());
+      stmt.bindString(16, value.getTagLine());
     }
     if (value.getStatus() == null) {
-      stmt.a(17);
+      stmt.bindNull(17);
     } else {
-      stmt.a(17, value.getStatus());
+      stmt.bindString(17, value.getStatus());
     }
     if (value.getUpdatedDateTime() == null) {
-      stmt.a(18);
+      stmt.bindNull(18);
     } else {
-      stmt.a(18, value.getUpdatedDateTime());
+      stmt.bindString(18, value.getUpdatedDateTime());
     }
     // Must be bound after the 18 SET values, because it feeds the WHERE clause and not a column.
-    stmt.a(19, value.getId());
+    stmt.bindLong(19, value.getId());
   }
 }

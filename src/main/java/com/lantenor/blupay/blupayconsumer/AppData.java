@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.cart.callbacks.AppRepository;
+import app.common.AppSession;
 
 import com.lantenor.blupay.blupayconsumer.db.AppDatabase;
 
@@ -38,6 +39,7 @@ public class AppData extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppSession.accessToken = getString(R.string.base_url);
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.db.dao.ProductDao;
@@ -46,6 +47,25 @@ public final class AppDatabase_Impl extends AppDatabase {
 		final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory
 				.create(_sqliteConfig);
 		return _helper;
+	}
+
+	public void onOpen(SupportSQLiteDatabase _db) {
+		mDatabase = _db;
+		internalInitInvalidationTracker(_db);
+	}
+
+	@Override
+	public void clearAllTables() {
+		SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+		beginTransaction();
+		try {
+			_db.execSQL("DELETE FROM `table_product_info`");
+			_db.execSQL("DELETE FROM `table_store_info`");
+			_db.execSQL("DELETE FROM `table_reports`");
+			setTransactionSuccessful();
+		} finally {
+			endTransaction();
+		}
 	}
 
 	@Override

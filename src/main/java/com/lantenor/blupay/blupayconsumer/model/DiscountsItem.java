@@ -1,6 +1,6 @@
 package com.lantenor.blupay.blupayconsumer.model;
 
-import c.d.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One discount entry attached to a ProductDetails item. discAmount is a double, while discVal and
@@ -8,48 +8,48 @@ import c.d.b.a.c_2;
  */
 public class DiscountsItem {
 
-	@c_2("discAmount")
+	@SerializedName("discAmount")
 	public double discAmount;
 
-	@c_2("discSequence")
+	@SerializedName("discSequence")
 	public int discSequence;
 
-	@c_2("discVal")
+	@SerializedName("discVal")
 	public int discVal;
 
 	/**
 	 * AOT is an int here but a boolean in ProductDetails and TaxesItem, so the same key has a
 	 * different Java type in each class.
 	 */
-	@c_2("AOT")
+	@SerializedName("AOT")
 	public int aOT;
 
-	@c_2("discType")
+	@SerializedName("discType")
 	public String discType;
 
-	@c_2("id")
+	@SerializedName("id")
 	public String id;
 
 	/**
 	 * The annotation string keeps the snake_case tire_id, while the field and its accessors use
 	 * tireId.
 	 */
-	@c_2("tire_id")
+	@SerializedName("tire_id")
 	public int tireId;
 
-	@c_2("discMode")
+	@SerializedName("discMode")
 	public String discMode;
 
-	@c_2("discQty")
+	@SerializedName("discQty")
 	public int discQty;
 
-	@c_2("discMsg")
+	@SerializedName("discMsg")
 	public String discMsg;
 
-	@c_2("applicableQty")
+	@SerializedName("applicableQty")
 	public int applicableQty;
 
-	@c_2("qualifier")
+	@SerializedName("qualifier")
 	public String qualifier;
 
 	public double getDiscAmount(){

@@ -1,6 +1,6 @@
 package com.lantenor.blupay.blupayconsumer.model;
 
-import c.d.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,91 +10,91 @@ import java.util.List;
  */
 public class ProductDetails {
 
-	@c_2("deptNmbr")
+	@SerializedName("deptNmbr")
 	public String deptNmbr;
 
-	@c_2("gstctype")
+	@SerializedName("gstctype")
 	public int gstctype;
 
-	@c_2("vatbit")
+	@SerializedName("vatbit")
 	public String vatbit;
 
 	/**
 	 * Each entry may carry its own AOT flag and amount, separate from the item-level AOT flag.
 	 */
-	@c_2("taxes")
+	@SerializedName("taxes")
 	public List<TaxesItem> taxes;
 
-	@c_2("baseAmnt")
+	@SerializedName("baseAmnt")
 	public double baseAmnt;
 
 	/**
 	 * MRP is an int, while baseAmnt and netPrice are doubles. An MRP with paise or cents cannot be
 	 * held here.
 	 */
-	@c_2("MRP")
+	@SerializedName("MRP")
 	public int mRP;
 
-	@c_2("promoHeaderTierId")
+	@SerializedName("promoHeaderTierId")
 	public String promoHeaderTierId;
 
-	@c_2("sku")
+	@SerializedName("sku")
 	public String sku;
 
-	@c_2("promoHeaderId")
+	@SerializedName("promoHeaderId")
 	public String promoHeaderId;
 
-	@c_2("name")
+	@SerializedName("name")
 	public String name;
 
-	@c_2("scflag")
+	@SerializedName("scflag")
 	public int scflag;
 
-	@c_2("netPrice")
+	@SerializedName("netPrice")
 	public double netPrice;
 
-	@c_2("id")
+	@SerializedName("id")
 	public String id;
 
-	@c_2("deptName")
+	@SerializedName("deptName")
 	public String deptName;
 
-	@c_2("discounts")
+	@SerializedName("discounts")
 	public List<DiscountsItem> discounts;
 
-	@c_2("status")
+	@SerializedName("status")
 	public String status;
 
 	/**
 	 * This sequence is a String, while DiscountsItem.discSequence is an int. Converting between
 	 * them needs an explicit parse.
 	 */
-	@c_2("promoHeaderSequence")
+	@SerializedName("promoHeaderSequence")
 	public String promoHeaderSequence;
 
-	@c_2("itemHSN")
+	@SerializedName("itemHSN")
 	public int itemHSN;
 
-	@c_2("quantity")
+	@SerializedName("quantity")
 	public int quantity;
 
-	@c_2("qtyunit")
+	@SerializedName("qtyunit")
 	public String qtyunit;
 
-	@c_2("skucounter")
+	@SerializedName("skucounter")
 	public int skucounter;
 
-	@c_2("productgrpnmbr")
+	@SerializedName("productgrpnmbr")
 	public int productgrpnmbr;
 
-	@c_2("pluFlag")
+	@SerializedName("pluFlag")
 	public String pluFlag;
 
 	/**
 	 * Because this is a primitive boolean, a missing value reads as false. The getter follows the
 	 * boolean "is" form as isAOT.
 	 */
-	@c_2("AOT")
+	@SerializedName("AOT")
 	public boolean aOT;
 
 

@@ -1,6 +1,6 @@
 package com.lantenor.blupay.blupayconsumer.model;
 
-import c.d.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tax entry on a ProductDetails item. taxPercentage is an int, so a rate such as 2.5 cannot be
@@ -11,25 +11,25 @@ public class TaxesItem {
 	 * AOT_AMNT is an int while taxprice is a double, so a fractional AOT amount is not
 	 * representable.
 	 */
-	@c_2("AOT_AMNT")
+	@SerializedName("AOT_AMNT")
 	public int aOTAMNT;
 
-	@c_2("taxType")
+	@SerializedName("taxType")
 	public String taxType;
 
-	@c_2("taxPercentage")
+	@SerializedName("taxPercentage")
 	public int taxPercentage;
 
-	@c_2("taxName")
+	@SerializedName("taxName")
 	public String taxName;
 
-	@c_2("taxid")
+	@SerializedName("taxid")
 	public int taxid;
 
-	@c_2("taxprice")
+	@SerializedName("taxprice")
 	public double taxprice;
 
-	@c_2("AOT")
+	@SerializedName("AOT")
 	public boolean aOT;
 
 	public int getAOTAMNT(){

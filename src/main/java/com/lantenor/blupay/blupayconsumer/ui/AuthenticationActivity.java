@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -32,7 +31,7 @@ public class AuthenticationActivity extends AppCompatActivity {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment createScreen = AppHelper.createScreen(i);
-            ((BackStackRecord) transaction).doAddOp(R.id.container, createScreen, null, 2);
+            transaction.replace(R.id.container, createScreen);
             transaction.commit();
         } catch (Exception unused) {
         }

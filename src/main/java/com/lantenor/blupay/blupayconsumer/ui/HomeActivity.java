@@ -23,9 +23,7 @@ import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -133,15 +131,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        // The manager's back stack list is read directly. Null means nothing was ever added and
-        // counts as 0.
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-        ArrayList<BackStackRecord> arrayList = fragmentManager.mBackStack;
-        if (arrayList != null) {
-            i = arrayList.size();
-        } else {
-            i = 0;
-        }
+        i = getSupportFragmentManager().getBackStackEntryCount();
         // Assumes at least one fragment is attached; an empty list throws here. A fresh screen 5
         // is created only to compare class names.
         if (i == 1 || ((Fragment) getSupportFragmentManager().getFragments().get(0)).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(5).getClass().getName())) {
@@ -175,39 +165,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         AbstractActivityHomeBinding homeBinding;
         int contentDescRes;
         super.onCreate(bundle);
-        DataBindingComponent bindingComponent = DataBindingUtil.sDefaultComponent;
-        setContentView(R.layout.activity_home);
-        // Binds the views setContentView already placed in the content frame, so the layout is not
-        // inflated twice. It must run after setContentView.
-        this.binding = (AbstractActivityHomeBinding) DataBindingUtil.bindToAddedViews(bindingComponent, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_home);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         setSupportActionBar(this.binding.appBar.toolbar);
         this.sessionManager = new PrefsStore(getApplicationContext());
         this.hostActivity = this;
         homeBinding = this.binding;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, homeBinding.drawerLayout, homeBinding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.binding.drawerLayout.addDrawerListener(toggle);
-        // Bring the toggle's indicator in line with the drawer's current state
-        if (toggle.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-            toggle.setPosition(1.0f);
-        } else {
-            toggle.setPosition(0.0f);
-        }
-        // Content description names what a tap will do: close when open, open when closed. The
-        // navigation icon warning is logged at most once per toggle.
-        if (toggle.mDrawerIndicatorEnabled) {
-            DrawerArrowDrawable slider = toggle.mSlider;
-            if (toggle.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-                contentDescRes = toggle.mCloseDrawerContentDescRes;
-            } else {
-                contentDescRes = toggle.mOpenDrawerContentDescRes;
-            }
-            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.mWarnedForDisplayHomeAsUp = true;
-            }
-            toggle.mActivityImpl.setActionBarUpIndicator(slider, contentDescRes);
-        }
-        this.binding.navigationView.setNavigationItemSelectedListener(this);
+        toggle.syncState();
+        this.binding.navView.setNavigationItemSelectedListener(this);
         this.toaster = new ToastHelper(this);
         // Home screen only on first creation; after recreation the restored back stack already
         // holds the screens.
@@ -226,25 +192,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }, 1000);
         // Reuse the view model kept in the store, or create and store a new one
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(AppHelper.getApplication(this));
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = CartViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so they cannot form a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<CartViewModel> viewModelClass = CartViewModel.class;
-        // Uses ViewModelProvider's default key format, so the same instance is shared with
-        // ViewModelProvider lookups and survives configuration changes.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel viewModel = viewModelStore.mMap.get(key);
-        if (!viewModelClass.isInstance(viewModel)) {
-            viewModel = factory.create(CartViewModel.class);
-            // A model of another type stored under this key is cleared before being dropped.
-            ViewModel oldViewModel = viewModelStore.mMap.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(this, factory).get(CartViewModel.class);
         this.storeVerifyViewModel = (CartViewModel) viewModel;
         // Only successful store-verify results are acted on; other success types are ignored.
         // Every result still dismisses the progress dialog. Non-success results are cast to
@@ -292,14 +240,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         });
         // Not attached here (false), because addHeaderView attaches the header.
-        AbstractNavHeaderBinding abstractNavHeaderBinding = (AbstractNavHeaderBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_home, this.binding.navigationView, false);
-        this.binding.navigationView.addHeaderView(abstractNavHeaderBinding.mRoot);
+        AbstractNavHeaderBinding abstractNavHeaderBinding = (AbstractNavHeaderBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_home, this.binding.navView, false);
+        this.binding.navView.addHeaderView(abstractNavHeaderBinding.getRoot());
         // Header text is filled 2000 ms later from stored preferences. The email is read straight
         // from preferences and is null if absent.
         this.handler.postDelayed(new Runnable() {
             public void run() {
                 PrefsStore store = HomeActivity.this.sessionManager;
-                abstractNavHeaderBinding.emailText.setText(store.preferences.getString(store.context.getString(R.string._email), null));
+                abstractNavHeaderBinding.emailText.setText(store.prefs.getString(store.context.getString(R.string._email), null));
                 abstractNavHeaderBinding.nameText.setText(HomeActivity.this.sessionManager.getName());
                 abstractNavHeaderBinding.phoneText.setText(HomeActivity.this.sessionManager.getPhoneNo());
             }
@@ -316,20 +264,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         String name = createScreen.getClass().getName();
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            int id = this.binding.appBar.contentContainer.container.getId();
-            BackStackRecord record = (BackStackRecord) transaction;
-            if (id != 0) {
-                record.doAddOp(id, createScreen, null, 2);
-                BackStackRecord backStackRecord = (BackStackRecord) transaction;
-                if (backStackRecord.mAllowAddToBackStack) {
-                    backStackRecord.mAddToBackStack = true;
-                    backStackRecord.mName = name;
-                    ((BackStackRecord) transaction).commitInternal(false);
-                    return;
-                }
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
+            int id = this.binding.appBar.contentBinding.frameLayout.getId();
+            transaction.replace(id, createScreen).addToBackStack(name).commit();
         } catch (Exception unused) {
         }
     }

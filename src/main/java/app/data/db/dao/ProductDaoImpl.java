@@ -2,9 +2,12 @@ package app.data.db.dao;
 
 import android.database.Cursor;
 
-import b.r.r;
-import b.r.t;
-import b.r.u;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 
@@ -15,77 +18,50 @@ import java.util.List;
  * Data access for table_product_info. Every read builds its own query object and releases it in a
  * finally block, while deleteProduct reuses the adapter created once in the constructor.
  */
-public final class ProductDao2 implements ProductDao {
-   public final r __db;
-   public final b.r.c_2 __insertionAdapterOfProductEntity;
-   public final b.r.b_2 __deletionAdapterOfProductEntity;
-   public final u __preparedStmtOfDeleteProduct;
-   public final u __preparedStmtOfUpdateStatus;
+public final class ProductDaoImpl implements ProductDao {
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter __insertionAdapterOfProductEntity;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfProductEntity;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteProduct;
+   public final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
    /**
     * All adapters and statements are bound to the same __db passed in here and built once, so an
     * instance works against one database for its whole life.
     */
-   public ProductDao2(r __db) {
+   public ProductDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfProductEntity = new ProductInsertionAdapter(this, __db);
-      this.__deletionAdapterOfProductEntity = new ProductDeletionAdapter(this, __db);
+      this.__insertionAdapterOfProductEntity = new ProductInsertAdapter(this, __db);
+      this.__updateAdapterOfProductEntity = new ProductUpdateAdapter(this, __db);
       new ProductUpdateAdapter(this, __db);
-      this.__preparedStmtOfDeleteProduct = new DeleteProductStatement(this, __db);
-      this.__preparedStmtOfUpdateStatus = new UpdateStatusStatement(this, __db);
+      this.__preparedStmtOfDeleteProduct = new ProductDeleteBySkuQuery(this, __db);
+      this.__preparedStmtOfUpdateStatus = new ProductDeleteByStoreIdQuery(this, __db);
    }
 
    /**
-    * Returns the count from one execution of the deletion adapter's statement, bound with the
+    * Returns the count from one execution of the update adapter's statement, bound with the
     * given entity.
     */
    public int deleteProduct(ProductEntity products) {
-      this.__db.b();
-      // c() is paired with e() in the finally block below. It sits before the try so that e() runs
-      // only once c() has returned.
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      // beginTransaction() is paired with endTransaction() in the finally block below. It sits
+      // before the try so that endTransaction() runs only once beginTransaction() has returned.
+      this.__db.beginTransaction();
 
       int _total;
       try {
          // acquire the shared statement, bind the entity, run it and release the statement again
-         b.r.b_2 _adapter = this.__deletionAdapterOfProductEntity;
-         b.s.a.f_2 _stmt = _adapter.a();
-         try {
-            _adapter.a(_stmt, products);
-         } catch (Throwable _error) {
-            // A failed bind hands the statement back through a(_stmt) before the error is
-            // rethrown. The error reaches the caller unchanged, after e() has run in the outer
-            // finally.
-            _adapter.a(_stmt);
-            throw _error;
-         }
+         int _rows = this.__updateAdapterOfProductEntity.handle(products);
 
-         b.s.a.a.g_2 _frameworkStmt = (b.s.a.a.g_2) _stmt;
-         int _rows;
-         try {
-            _rows = _frameworkStmt.a();
-         } catch (Throwable _error) {
-            // Same hand-back as after a failed bind, here for a failure while executing.
-            _adapter.a(_stmt);
-            throw _error;
-         }
-
-         // On success the statement is not passed to a(_stmt). Instead the flag a is cleared
-         // directly, and only when the statement is the very object held in field c (a reference
-         // comparison, not equals).
-         if (_frameworkStmt == _adapter.c) {
-            _adapter.a.set(false);
-         }
-
-         // k() is reached only when binding and execution both completed without throwing. Any
-         // exception skips it and goes straight to e() in the finally block.
-         this.__db.k();
+         // setTransactionSuccessful() is reached only when binding and execution both completed
+         // without throwing. Any exception skips it and goes straight to endTransaction().
+         this.__db.setTransactionSuccessful();
          // Adding zero leaves the count from the single execution as it is; 1 stays 1 and 0 stays
          // 0.
          _total = _rows + 0;
       } finally {
          // Runs on every exit path, including after a rethrown bind or execute error.
-         this.__db.e();
+         this.__db.endTransaction();
       }
 
       return _total;
@@ -98,59 +74,59 @@ public final class ProductDao2 implements ProductDao {
    public ProductEntity getProductBySku(String sku) {
       // The 1 passed with the SQL matches its single '?' placeholder, and the value is bound at
       // index 1.
-      t _statement = t.a("SELECT * FROM table_product_info WHERE sku = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_product_info WHERE sku = ?", 1);
       // Null and non-null keys take separate calls, so the String overload is only ever reached
       // with a non-null value.
       if (sku == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, sku);
+         _statement.bindString(1, sku);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       ProductEntity _result = null;
-      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+      Cursor _cursor = this.__db.query(_statement);
 
       try {
          // Column positions are looked up by name once, before any row is read, so the mapping
          // below does not depend on the column order that SELECT * returns.
-         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
-         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
-         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
-         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
-         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
-         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
-         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
-         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
-         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
-         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
-         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
-         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
-         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
-         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
-         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
-         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
-         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
-         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
-         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
-         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
-         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
-         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
-         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
-         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
-         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
-         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
-         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
-         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
-         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
-         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
-         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
-         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
-         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
-         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
-         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
-         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
-         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+         int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("itemId");
+         int _cursorIndexOfScannedId = _cursor.getColumnIndexOrThrow("scannedId");
+         int _cursorIndexOfSku = _cursor.getColumnIndexOrThrow("sku");
+         int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+         int _cursorIndexOfMrp = _cursor.getColumnIndexOrThrow("mrp");
+         int _cursorIndexOfBaseAmount = _cursor.getColumnIndexOrThrow("baseAmount");
+         int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+         int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+         int _cursorIndexOfQuantityUnit = _cursor.getColumnIndexOrThrow("quantityUnit");
+         int _cursorIndexOfOfferDesc = _cursor.getColumnIndexOrThrow("offerDesc");
+         int _cursorIndexOfOfferDiscAmount = _cursor.getColumnIndexOrThrow("offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = _cursor.getColumnIndexOrThrow("offerFullDetails");
+         int _cursorIndexOfTaxDetails = _cursor.getColumnIndexOrThrow("taxDetails");
+         int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+         int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("storeId");
+         int _cursorIndexOfDeptNo = _cursor.getColumnIndexOrThrow("deptNo");
+         int _cursorIndexOfDeptName = _cursor.getColumnIndexOrThrow("deptName");
+         int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
+         int _cursorIndexOfAddedDateTime = _cursor.getColumnIndexOrThrow("addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = _cursor.getColumnIndexOrThrow("updatedDateTime");
+         int _cursorIndexOfPluFlag = _cursor.getColumnIndexOrThrow("pluFlag");
+         int _cursorIndexOfHsn = _cursor.getColumnIndexOrThrow("hsn");
+         int _cursorIndexOfSkuCounter = _cursor.getColumnIndexOrThrow("skuCounter");
+         int _cursorIndexOfProductGroupNo = _cursor.getColumnIndexOrThrow("productGroupNo");
+         int _cursorIndexOfScanSequence = _cursor.getColumnIndexOrThrow("scanSequence");
+         int _cursorIndexOfVatBit = _cursor.getColumnIndexOrThrow("vatBit");
+         int _cursorIndexOfPromoHeaderTierId = _cursor.getColumnIndexOrThrow("promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = _cursor.getColumnIndexOrThrow("promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = _cursor.getColumnIndexOrThrow("promoHeaderId");
+         int _cursorIndexOfScFlag = _cursor.getColumnIndexOrThrow("scFlag");
+         int _cursorIndexOfGstCtype = _cursor.getColumnIndexOrThrow("gstCtype");
+         int _cursorIndexOfTaxName = _cursor.getColumnIndexOrThrow("taxName");
+         int _cursorIndexOfTaxPercentage = _cursor.getColumnIndexOrThrow("taxPercentage");
+         int _cursorIndexOfTaxPrice = _cursor.getColumnIndexOrThrow("taxPrice");
+         int _cursorIndexOfScanType = _cursor.getColumnIndexOrThrow("scanType");
+         int _cursorIndexOfServerUpdatedTime = _cursor.getColumnIndexOrThrow("serverUpdatedTime");
          // Only the first row is read. With no row this block is skipped and _result keeps its
          // null.
          if (_cursor.moveToFirst()) {
@@ -206,7 +182,7 @@ public final class ProductDao2 implements ProductDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
    }
 
@@ -217,55 +193,55 @@ public final class ProductDao2 implements ProductDao {
    public List<ProductEntity> getProductsByStore(String storeId) {
       // ORDER BY id DESC puts the highest id first; with ids 3, 7 and 5 the list comes back as 7,
       // 5, 3.
-      t _statement = t.a("SELECT * FROM table_product_info WHERE storeId = ? ORDER BY id DESC", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_product_info WHERE storeId = ? ORDER BY id DESC", 1);
       if (storeId == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, storeId);
+         _statement.bindString(1, storeId);
       }
 
-      this.__db.b();
-      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(_statement);
 
       ArrayList _result;
       try {
-         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
-         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
-         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
-         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
-         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
-         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
-         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
-         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
-         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
-         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
-         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
-         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
-         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
-         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
-         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
-         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
-         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
-         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
-         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
-         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
-         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
-         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
-         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
-         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
-         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
-         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
-         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
-         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
-         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
-         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
-         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
-         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
-         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
-         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
-         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
-         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
-         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+         int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("itemId");
+         int _cursorIndexOfScannedId = _cursor.getColumnIndexOrThrow("scannedId");
+         int _cursorIndexOfSku = _cursor.getColumnIndexOrThrow("sku");
+         int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+         int _cursorIndexOfMrp = _cursor.getColumnIndexOrThrow("mrp");
+         int _cursorIndexOfBaseAmount = _cursor.getColumnIndexOrThrow("baseAmount");
+         int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+         int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+         int _cursorIndexOfQuantityUnit = _cursor.getColumnIndexOrThrow("quantityUnit");
+         int _cursorIndexOfOfferDesc = _cursor.getColumnIndexOrThrow("offerDesc");
+         int _cursorIndexOfOfferDiscAmount = _cursor.getColumnIndexOrThrow("offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = _cursor.getColumnIndexOrThrow("offerFullDetails");
+         int _cursorIndexOfTaxDetails = _cursor.getColumnIndexOrThrow("taxDetails");
+         int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+         int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("storeId");
+         int _cursorIndexOfDeptNo = _cursor.getColumnIndexOrThrow("deptNo");
+         int _cursorIndexOfDeptName = _cursor.getColumnIndexOrThrow("deptName");
+         int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
+         int _cursorIndexOfAddedDateTime = _cursor.getColumnIndexOrThrow("addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = _cursor.getColumnIndexOrThrow("updatedDateTime");
+         int _cursorIndexOfPluFlag = _cursor.getColumnIndexOrThrow("pluFlag");
+         int _cursorIndexOfHsn = _cursor.getColumnIndexOrThrow("hsn");
+         int _cursorIndexOfSkuCounter = _cursor.getColumnIndexOrThrow("skuCounter");
+         int _cursorIndexOfProductGroupNo = _cursor.getColumnIndexOrThrow("productGroupNo");
+         int _cursorIndexOfScanSequence = _cursor.getColumnIndexOrThrow("scanSequence");
+         int _cursorIndexOfVatBit = _cursor.getColumnIndexOrThrow("vatBit");
+         int _cursorIndexOfPromoHeaderTierId = _cursor.getColumnIndexOrThrow("promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = _cursor.getColumnIndexOrThrow("promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = _cursor.getColumnIndexOrThrow("promoHeaderId");
+         int _cursorIndexOfScFlag = _cursor.getColumnIndexOrThrow("scFlag");
+         int _cursorIndexOfGstCtype = _cursor.getColumnIndexOrThrow("gstCtype");
+         int _cursorIndexOfTaxName = _cursor.getColumnIndexOrThrow("taxName");
+         int _cursorIndexOfTaxPercentage = _cursor.getColumnIndexOrThrow("taxPercentage");
+         int _cursorIndexOfTaxPrice = _cursor.getColumnIndexOrThrow("taxPrice");
+         int _cursorIndexOfScanType = _cursor.getColumnIndexOrThrow("scanType");
+         int _cursorIndexOfServerUpdatedTime = _cursor.getColumnIndexOrThrow("serverUpdatedTime");
          // getCount only presizes the list. The loop below still decides how many items are added.
          _result = new ArrayList(_cursor.getCount());
 
@@ -315,7 +291,7 @@ public final class ProductDao2 implements ProductDao {
          }
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _result;
@@ -326,15 +302,15 @@ public final class ProductDao2 implements ProductDao {
     * and (price 3.0, quantity 1) the result is 10.5 * 2 + 3.0 * 1 = 24.0.
     */
    public double getTotalAmountByStore(String storeId) {
-      t _statement = t.a("SELECT SUM(price * quantity) FROM table_product_info  WHERE storeId =?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(price * quantity) FROM table_product_info  WHERE storeId =?", 1);
       if (storeId == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, storeId);
+         _statement.bindString(1, storeId);
       }
 
-      this.__db.b();
-      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(_statement);
 
       double _sum;
       try {
@@ -351,7 +327,7 @@ public final class ProductDao2 implements ProductDao {
          _sum = _result;
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _sum;
@@ -361,15 +337,15 @@ public final class ProductDao2 implements ProductDao {
     * Sum of quantity over the store's rows, read as an int; quantities 2, 3 and 4 give 9.
     */
    public int getTotalQuantityByStore(String storeId) {
-      t _statement = t.a("SELECT SUM(quantity) FROM table_product_info WHERE storeId =?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT SUM(quantity) FROM table_product_info WHERE storeId =?", 1);
       if (storeId == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, storeId);
+         _statement.bindString(1, storeId);
       }
 
-      this.__db.b();
-      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(_statement);
 
       int _sum;
       try {
@@ -385,7 +361,7 @@ public final class ProductDao2 implements ProductDao {
          _sum = _result;
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _sum;
@@ -397,62 +373,62 @@ public final class ProductDao2 implements ProductDao {
     * other column without any error.
     */
    public List<ProductEntity> getProductsByStatusAndStore(String status, String storeId) {
-      t _statement = t.a("SELECT * FROM table_product_info WHERE status = ? AND storeId= ?", 2);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_product_info WHERE status = ? AND storeId= ?", 2);
       if (status == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, status);
+         _statement.bindString(1, status);
       }
 
       if (storeId == null) {
-         _statement.a(2);
+         _statement.bindNull(2);
       } else {
-         _statement.a(2, storeId);
+         _statement.bindString(2, storeId);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       // There is no ORDER BY, so SQL does not define the order of the returned list.
-      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+      Cursor _cursor = this.__db.query(_statement);
 
       ArrayList _result;
       try {
-         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
-         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
-         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
-         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
-         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
-         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
-         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
-         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
-         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
-         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
-         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
-         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
-         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
-         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
-         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
-         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
-         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
-         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
-         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
-         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
-         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
-         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
-         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
-         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
-         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
-         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
-         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
-         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
-         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
-         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
-         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
-         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
-         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
-         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
-         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
-         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
-         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+         int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("itemId");
+         int _cursorIndexOfScannedId = _cursor.getColumnIndexOrThrow("scannedId");
+         int _cursorIndexOfSku = _cursor.getColumnIndexOrThrow("sku");
+         int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+         int _cursorIndexOfMrp = _cursor.getColumnIndexOrThrow("mrp");
+         int _cursorIndexOfBaseAmount = _cursor.getColumnIndexOrThrow("baseAmount");
+         int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+         int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+         int _cursorIndexOfQuantityUnit = _cursor.getColumnIndexOrThrow("quantityUnit");
+         int _cursorIndexOfOfferDesc = _cursor.getColumnIndexOrThrow("offerDesc");
+         int _cursorIndexOfOfferDiscAmount = _cursor.getColumnIndexOrThrow("offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = _cursor.getColumnIndexOrThrow("offerFullDetails");
+         int _cursorIndexOfTaxDetails = _cursor.getColumnIndexOrThrow("taxDetails");
+         int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+         int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("storeId");
+         int _cursorIndexOfDeptNo = _cursor.getColumnIndexOrThrow("deptNo");
+         int _cursorIndexOfDeptName = _cursor.getColumnIndexOrThrow("deptName");
+         int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
+         int _cursorIndexOfAddedDateTime = _cursor.getColumnIndexOrThrow("addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = _cursor.getColumnIndexOrThrow("updatedDateTime");
+         int _cursorIndexOfPluFlag = _cursor.getColumnIndexOrThrow("pluFlag");
+         int _cursorIndexOfHsn = _cursor.getColumnIndexOrThrow("hsn");
+         int _cursorIndexOfSkuCounter = _cursor.getColumnIndexOrThrow("skuCounter");
+         int _cursorIndexOfProductGroupNo = _cursor.getColumnIndexOrThrow("productGroupNo");
+         int _cursorIndexOfScanSequence = _cursor.getColumnIndexOrThrow("scanSequence");
+         int _cursorIndexOfVatBit = _cursor.getColumnIndexOrThrow("vatBit");
+         int _cursorIndexOfPromoHeaderTierId = _cursor.getColumnIndexOrThrow("promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = _cursor.getColumnIndexOrThrow("promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = _cursor.getColumnIndexOrThrow("promoHeaderId");
+         int _cursorIndexOfScFlag = _cursor.getColumnIndexOrThrow("scFlag");
+         int _cursorIndexOfGstCtype = _cursor.getColumnIndexOrThrow("gstCtype");
+         int _cursorIndexOfTaxName = _cursor.getColumnIndexOrThrow("taxName");
+         int _cursorIndexOfTaxPercentage = _cursor.getColumnIndexOrThrow("taxPercentage");
+         int _cursorIndexOfTaxPrice = _cursor.getColumnIndexOrThrow("taxPrice");
+         int _cursorIndexOfScanType = _cursor.getColumnIndexOrThrow("scanType");
+         int _cursorIndexOfServerUpdatedTime = _cursor.getColumnIndexOrThrow("serverUpdatedTime");
          _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -498,7 +474,7 @@ public final class ProductDao2 implements ProductDao {
          }
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _result;
@@ -511,55 +487,55 @@ public final class ProductDao2 implements ProductDao {
    public List<ProductEntity> getPendingOrFailedByStore(String storeId) {
       // The parentheses are needed because AND binds tighter than OR. Without them a 'PENDING' row
       // from any store would match as well.
-      t _statement = t.a("SELECT * FROM table_product_info WHERE (status = 'PENDING' OR status = 'FAILED') AND storeId= ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM table_product_info WHERE (status = 'PENDING' OR status = 'FAILED') AND storeId= ?", 1);
       if (storeId == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, storeId);
+         _statement.bindString(1, storeId);
       }
 
-      this.__db.b();
-      Cursor _cursor = b.r.b.a_2.a(this.__db, _statement, false);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = this.__db.query(_statement);
 
       ArrayList _result;
       try {
-         int _cursorIndexOfId = a.a.a.a.c_2.a(_cursor, "id");
-         int _cursorIndexOfItemId = a.a.a.a.c_2.a(_cursor, "itemId");
-         int _cursorIndexOfScannedId = a.a.a.a.c_2.a(_cursor, "scannedId");
-         int _cursorIndexOfSku = a.a.a.a.c_2.a(_cursor, "sku");
-         int _cursorIndexOfName = a.a.a.a.c_2.a(_cursor, "name");
-         int _cursorIndexOfMrp = a.a.a.a.c_2.a(_cursor, "mrp");
-         int _cursorIndexOfBaseAmount = a.a.a.a.c_2.a(_cursor, "baseAmount");
-         int _cursorIndexOfPrice = a.a.a.a.c_2.a(_cursor, "price");
-         int _cursorIndexOfQuantity = a.a.a.a.c_2.a(_cursor, "quantity");
-         int _cursorIndexOfQuantityUnit = a.a.a.a.c_2.a(_cursor, "quantityUnit");
-         int _cursorIndexOfOfferDesc = a.a.a.a.c_2.a(_cursor, "offerDesc");
-         int _cursorIndexOfOfferDiscAmount = a.a.a.a.c_2.a(_cursor, "offerDiscAmount");
-         int _cursorIndexOfOfferFullDetails = a.a.a.a.c_2.a(_cursor, "offerFullDetails");
-         int _cursorIndexOfTaxDetails = a.a.a.a.c_2.a(_cursor, "taxDetails");
-         int _cursorIndexOfImage = a.a.a.a.c_2.a(_cursor, "image");
-         int _cursorIndexOfStoreId = a.a.a.a.c_2.a(_cursor, "storeId");
-         int _cursorIndexOfDeptNo = a.a.a.a.c_2.a(_cursor, "deptNo");
-         int _cursorIndexOfDeptName = a.a.a.a.c_2.a(_cursor, "deptName");
-         int _cursorIndexOfStatus = a.a.a.a.c_2.a(_cursor, "status");
-         int _cursorIndexOfAddedDateTime = a.a.a.a.c_2.a(_cursor, "addedDateTime");
-         int _cursorIndexOfUpdatedDateTime = a.a.a.a.c_2.a(_cursor, "updatedDateTime");
-         int _cursorIndexOfPluFlag = a.a.a.a.c_2.a(_cursor, "pluFlag");
-         int _cursorIndexOfHsn = a.a.a.a.c_2.a(_cursor, "hsn");
-         int _cursorIndexOfSkuCounter = a.a.a.a.c_2.a(_cursor, "skuCounter");
-         int _cursorIndexOfProductGroupNo = a.a.a.a.c_2.a(_cursor, "productGroupNo");
-         int _cursorIndexOfScanSequence = a.a.a.a.c_2.a(_cursor, "scanSequence");
-         int _cursorIndexOfVatBit = a.a.a.a.c_2.a(_cursor, "vatBit");
-         int _cursorIndexOfPromoHeaderTierId = a.a.a.a.c_2.a(_cursor, "promoHeaderTierId");
-         int _cursorIndexOfPromoHeaderSequence = a.a.a.a.c_2.a(_cursor, "promoHeaderSequence");
-         int _cursorIndexOfPromoHeaderId = a.a.a.a.c_2.a(_cursor, "promoHeaderId");
-         int _cursorIndexOfScFlag = a.a.a.a.c_2.a(_cursor, "scFlag");
-         int _cursorIndexOfGstCtype = a.a.a.a.c_2.a(_cursor, "gstCtype");
-         int _cursorIndexOfTaxName = a.a.a.a.c_2.a(_cursor, "taxName");
-         int _cursorIndexOfTaxPercentage = a.a.a.a.c_2.a(_cursor, "taxPercentage");
-         int _cursorIndexOfTaxPrice = a.a.a.a.c_2.a(_cursor, "taxPrice");
-         int _cursorIndexOfScanType = a.a.a.a.c_2.a(_cursor, "scanType");
-         int _cursorIndexOfServerUpdatedTime = a.a.a.a.c_2.a(_cursor, "serverUpdatedTime");
+         int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+         int _cursorIndexOfItemId = _cursor.getColumnIndexOrThrow("itemId");
+         int _cursorIndexOfScannedId = _cursor.getColumnIndexOrThrow("scannedId");
+         int _cursorIndexOfSku = _cursor.getColumnIndexOrThrow("sku");
+         int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
+         int _cursorIndexOfMrp = _cursor.getColumnIndexOrThrow("mrp");
+         int _cursorIndexOfBaseAmount = _cursor.getColumnIndexOrThrow("baseAmount");
+         int _cursorIndexOfPrice = _cursor.getColumnIndexOrThrow("price");
+         int _cursorIndexOfQuantity = _cursor.getColumnIndexOrThrow("quantity");
+         int _cursorIndexOfQuantityUnit = _cursor.getColumnIndexOrThrow("quantityUnit");
+         int _cursorIndexOfOfferDesc = _cursor.getColumnIndexOrThrow("offerDesc");
+         int _cursorIndexOfOfferDiscAmount = _cursor.getColumnIndexOrThrow("offerDiscAmount");
+         int _cursorIndexOfOfferFullDetails = _cursor.getColumnIndexOrThrow("offerFullDetails");
+         int _cursorIndexOfTaxDetails = _cursor.getColumnIndexOrThrow("taxDetails");
+         int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+         int _cursorIndexOfStoreId = _cursor.getColumnIndexOrThrow("storeId");
+         int _cursorIndexOfDeptNo = _cursor.getColumnIndexOrThrow("deptNo");
+         int _cursorIndexOfDeptName = _cursor.getColumnIndexOrThrow("deptName");
+         int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
+         int _cursorIndexOfAddedDateTime = _cursor.getColumnIndexOrThrow("addedDateTime");
+         int _cursorIndexOfUpdatedDateTime = _cursor.getColumnIndexOrThrow("updatedDateTime");
+         int _cursorIndexOfPluFlag = _cursor.getColumnIndexOrThrow("pluFlag");
+         int _cursorIndexOfHsn = _cursor.getColumnIndexOrThrow("hsn");
+         int _cursorIndexOfSkuCounter = _cursor.getColumnIndexOrThrow("skuCounter");
+         int _cursorIndexOfProductGroupNo = _cursor.getColumnIndexOrThrow("productGroupNo");
+         int _cursorIndexOfScanSequence = _cursor.getColumnIndexOrThrow("scanSequence");
+         int _cursorIndexOfVatBit = _cursor.getColumnIndexOrThrow("vatBit");
+         int _cursorIndexOfPromoHeaderTierId = _cursor.getColumnIndexOrThrow("promoHeaderTierId");
+         int _cursorIndexOfPromoHeaderSequence = _cursor.getColumnIndexOrThrow("promoHeaderSequence");
+         int _cursorIndexOfPromoHeaderId = _cursor.getColumnIndexOrThrow("promoHeaderId");
+         int _cursorIndexOfScFlag = _cursor.getColumnIndexOrThrow("scFlag");
+         int _cursorIndexOfGstCtype = _cursor.getColumnIndexOrThrow("gstCtype");
+         int _cursorIndexOfTaxName = _cursor.getColumnIndexOrThrow("taxName");
+         int _cursorIndexOfTaxPercentage = _cursor.getColumnIndexOrThrow("taxPercentage");
+         int _cursorIndexOfTaxPrice = _cursor.getColumnIndexOrThrow("taxPrice");
+         int _cursorIndexOfScanType = _cursor.getColumnIndexOrThrow("scanType");
+         int _cursorIndexOfServerUpdatedTime = _cursor.getColumnIndexOrThrow("serverUpdatedTime");
          _result = new ArrayList(_cursor.getCount());
 
          while(_cursor.moveToNext()) {
@@ -605,10 +581,48 @@ public final class ProductDao2 implements ProductDao {
          }
       } finally {
          _cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _result;
+   }
+
+   public void insert(ProductEntity product) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+      try {
+         this.__insertionAdapterOfProductEntity.insert(product);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public int deleteBySku(String sku) {
+      return execute(this.__preparedStmtOfDeleteProduct, sku);
+   }
+
+   public int clearCart(String storeId) {
+      return execute(this.__preparedStmtOfUpdateStatus, storeId);
+   }
+
+   private int execute(SharedSQLiteStatement query, String arg) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = query.acquire();
+      if (arg == null) {
+         _stmt.bindNull(1);
+      } else {
+         _stmt.bindString(1, arg);
+      }
+      this.__db.beginTransaction();
+      try {
+         int _rows = _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
+         return _rows;
+      } finally {
+         this.__db.endTransaction();
+         query.release(_stmt);
+      }
    }
 
 }

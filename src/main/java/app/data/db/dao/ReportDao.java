@@ -1,0 +1,5 @@
+package app.data.db.dao;
+
+public interface ReportDao {
+
+}

@@ -1,0 +1,307 @@
+package app.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.text.InputType;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.AppTestBase;
+import app.auth.screens.AuthenticationFragment;
+import app.auth.screens.ForgotPasswordFragment;
+import app.auth.screens.LoginFragment;
+import app.auth.screens.OtpVerificationFragment;
+import app.auth.screens.PasswordSetupFragment;
+import app.auth.screens.RegistrationFragment;
+import app.common.AppUtils;
+import app.common.PrefsStore;
+import app.databinding.AuthenticationHomeBinding;
+import app.databinding.LoginBinding;
+import app.databinding.OtpBinding;
+import app.databinding.RegistrationBinding;
+import app.databinding.ResetPasswordBinding;
+import app.databinding.SendOtpBinding;
+
+import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
+import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
+import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 to 6: the start's routing, register, OTP, sign-in, forgot password, terms. */
+public class AuthTest extends AppTestBase {
+
+    static final String PHONE = "9876543210", NAME = "Asha Rao", EMAIL = "asha@mail.example";
+
+    Context context = ApplicationProvider.getApplicationContext();
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment screen(AuthenticationActivity act) {
+        idle();
+        return act.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static <T extends ViewDataBinding> T binding(AuthenticationActivity act) {
+        return DataBindingUtil.getBinding(screen(act).getView());
+    }
+
+    static String toast() {
+        idle();
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    String string(int id) {
+        return context.getString(id);
+    }
+
+    /** The code the stand-in "sent" last to the phone, read from its log. */
+    static String otp(String phone) {
+        List<String> log = backend.log();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith("OTP for " + phone + ": ")) return log.get(i).substring(("OTP for " + phone + ": ").length());
+        }
+        throw new AssertionError("no OTP for " + phone);
+    }
+
+    static void registerAtBackend(String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "customer/register").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"phoneNo\":\"" + phone + "\",\"name\":\"" + NAME + "\",\"emailId\":\"" + EMAIL
+                    + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    static AuthenticationActivity launch() {
+        return Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+    }
+
+    static void waitForScreen(AuthenticationActivity act, Class<?> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(screen(act)));
+    }
+
+    static void signIn(AuthenticationActivity act, String phone, String password) {
+        LoginBinding login = binding(act);
+        login.mobileEditText.setText(phone);
+        login.passwordEditText.setText(password);
+        login.secondButton.performClick();
+        waitFor("home to start", () -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void freshInstallShowsWelcomeAndAsksPermissions() {
+        AuthenticationActivity act = launch();
+        assertTrue(screen(act) instanceof AuthenticationFragment);
+        AuthenticationHomeBinding welcome = binding(act);
+        assertTrue(welcome.button.isShown());
+        assertTrue(welcome.textView.isShown());
+        assertEquals(1, shadowOf(act).getLastRequestedPermission().requestCode);
+        assertArrayEquals(AppUtils.requiredPermissions, shadowOf(act).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void registerVerifyOtpAndSignIn() {
+        AuthenticationActivity act = launch();
+        ((AuthenticationHomeBinding) binding(act)).button.performClick();
+        assertTrue(screen(act) instanceof RegistrationFragment);
+        RegistrationBinding reg = binding(act);
+        reg.mobileEditText.setText(PHONE);
+        reg.emailEditText.setText(EMAIL);
+        reg.nameEditText.setText(NAME);
+        reg.passwordEditText.setText("secret1");
+        reg.secondButton.performClick();
+        waitForScreen(act, OtpVerificationFragment.class);
+        PrefsStore prefs = new PrefsStore(context);
+        assertEquals(string(R.string._reg_status_pending), prefs.getRegStatus());
+        assertEquals(PHONE, prefs.getPhoneNo());
+        assertEquals(NAME, prefs.getName());
+        assertEquals(EMAIL, prefs.prefs.getString(string(R.string._email), null));
+        assertFalse("null".equals(prefs.prefs.getString(string(R.string._user_id), "null")));
+
+        OtpBinding otp = binding(act);
+        otp.editText.setText(otp(PHONE));
+        otp.button.performClick();
+        waitForScreen(act, LoginFragment.class);
+        assertEquals(string(R.string._reg_status_done), prefs.getRegStatus());
+
+        signIn(act, PHONE, "secret1");
+        assertNotNull(prefs.getToken());
+        assertEquals(NAME, prefs.getName());
+        assertFalse(prefs.getStoresList().isEmpty());
+        assertFalse(prefs.getBannersList().isEmpty());
+    }
+
+    @Test
+    public void forgotPasswordSetsNewPasswordForSignIn() throws Exception {
+        registerAtBackend(PHONE, "secret1");
+        AuthenticationActivity act = launch();
+        ((AuthenticationHomeBinding) binding(act)).textView.performClick();
+        ((LoginBinding) binding(act)).titleText.performClick();
+        assertTrue(screen(act) instanceof ForgotPasswordFragment);
+        SendOtpBinding send = binding(act);
+        send.mobileNumberField.setText(PHONE);
+        send.secondaryButton.performClick();
+        waitForScreen(act, OtpVerificationFragment.class);
+        assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST customer/sendOTP")));
+
+        OtpBinding otp = binding(act);
+        otp.editText.setText(otp(PHONE));
+        otp.button.performClick();
+        waitForScreen(act, PasswordSetupFragment.class);
+
+        ResetPasswordBinding reset = binding(act);
+        reset.secondEditText.setText("newpass1");
+        reset.firstEditText.setText("newpass1");
+        reset.secondButton.performClick();
+        waitForScreen(act, LoginFragment.class);
+        signIn(act, PHONE, "newpass1");
+    }
+
+    @Test
+    public void termsLinkLoadsPageAndClosesOffline() {
+        AuthenticationActivity act = launch();
+        ((AuthenticationHomeBinding) binding(act)).textView.performClick();
+        ((LoginBinding) binding(act)).descriptionText.performClick();
+        Intent terms = shadowOf(act).getNextStartedActivity();
+        assertEquals(ShowTermsPolicyActivity.class.getName(), terms.getComponent().getClassName());
+
+        ShowTermsPolicyActivity page = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms).setup().get();
+        WebView web = page.findViewById(R.id.webVeiewTerms);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http"));
+        assertFalse(page.isFinishing());
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        ShowTermsPolicyActivity offline = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms).setup().get();
+        assertEquals(string(R.string.no_network), toast());
+        assertTrue(offline.isFinishing());
+    }
+
+    @Test
+    public void routingByStoredStatus() {
+        PrefsStore prefs = new PrefsStore(context);
+        prefs.setRegStatus(string(R.string._reg_status_pending));
+        assertTrue(screen(launch()) instanceof OtpVerificationFragment);
+
+        prefs.setRegStatus(string(R.string._reg_status_done));
+        assertTrue(screen(launch()) instanceof LoginFragment);
+
+        prefs.setRegStatus(string(R.string._reg_status_logout));
+        prefs.setToken("t");
+        assertTrue(screen(launch()) instanceof LoginFragment);
+
+        prefs.setRegStatus(string(R.string._reg_status_done));
+        AuthenticationActivity act = launch();
+        assertEquals(HomeActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void registrationChecksAndServerFailure() throws Exception {
+        AuthenticationActivity act = launch();
+        ((AuthenticationHomeBinding) binding(act)).button.performClick();
+        RegistrationBinding reg = binding(act);
+        reg.secondButton.performClick();
+        assertEquals(string(R.string.enter_phone_no), toast());
+        reg.mobileEditText.setText("12345");
+        reg.secondButton.performClick();
+        assertEquals(string(R.string._invalid_phone_no), toast());
+        reg.mobileEditText.setText(PHONE);
+        reg.emailEditText.setText("asha@");
+        reg.secondButton.performClick();
+        assertEquals(string(R.string._invalid_mail), toast());
+        reg.emailEditText.setText(EMAIL);
+        reg.nameEditText.setText(NAME);
+        reg.passwordEditText.setText("abc");
+        reg.secondButton.performClick();
+        assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
+        assertFalse(backend.log().stream().anyMatch(l -> l.startsWith("POST customer/register")));
+
+        registerAtBackend(PHONE, "secret1");
+        reg.passwordEditText.setText("secret1");
+        reg.secondButton.performClick();
+        waitFor("failure message", () -> "This phone number is already registered".equals(toast()));
+        assertTrue(screen(act) instanceof RegistrationFragment);
+    }
+
+    @Test
+    public void signInOtpAndResetChecks() throws Exception {
+        registerAtBackend(PHONE, "secret1");
+        AuthenticationActivity act = launch();
+        ((AuthenticationHomeBinding) binding(act)).textView.performClick();
+        LoginBinding login = binding(act);
+        login.secondButton.performClick();
+        assertEquals(string(R.string.enter_phone_no), toast());
+        login.mobileEditText.setText("5876543210");
+        login.secondButton.performClick();
+        assertEquals(string(R.string._invalid_phone_no), toast());
+        // The eye shows the typed password on the first tap and hides it on the next.
+        login.logoImage.performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, login.passwordEditText.getInputType());
+        login.logoImage.performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.passwordEditText.getInputType());
+        login.mobileEditText.setText(PHONE);
+        login.passwordEditText.setText("wrong1");
+        login.secondButton.performClick();
+        waitFor("failure message", () -> "Invalid phone number or password".equals(toast()));
+        assertNull(new PrefsStore(context).getToken());
+
+        login.titleText.performClick();
+        ((SendOtpBinding) binding(act)).mobileNumberField.setText(PHONE);
+        ((SendOtpBinding) binding(act)).secondaryButton.performClick();
+        waitForScreen(act, OtpVerificationFragment.class);
+        OtpBinding otp = binding(act);
+        otp.button.performClick();
+        assertEquals(string(R.string.enter_otp), toast());
+        otp.editText.setText("000000".equals(otp(PHONE)) ? "111111" : "000000");
+        otp.button.performClick();
+        waitFor("failure message", () -> "Invalid OTP".equals(toast()));
+        otp.imageView.performClick();
+        assertEquals("", otp.editText.getText().toString());
+        otp.editText.setText(otp(PHONE));
+        otp.button.performClick();
+        waitForScreen(act, PasswordSetupFragment.class);
+
+        ResetPasswordBinding reset = binding(act);
+        reset.secondEditText.setText("abc");
+        reset.secondButton.performClick();
+        assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
+        reset.secondEditText.setText("newpass1");
+        reset.firstEditText.setText("newpass2");
+        reset.secondButton.performClick();
+        assertEquals("Password and Confim-password should match", toast());
+        assertTrue(Arrays.stream(backend.log().toArray(new String[0])).noneMatch(l -> l.startsWith("POST customer/resetPassword")));
+    }
+}
