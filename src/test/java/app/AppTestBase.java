@@ -1,24 +1,35 @@
 package app;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import app.auth.screens.AuthenticationFragment;
+import app.auth.screens.LoginFragment;
 
 import app.cart.callbacks.AppRepository;
 import app.common.AppSession;
 
+import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.AppDatabase;
+import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
+import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +61,31 @@ public abstract class AppTestBase {
         AppSession.pendingCount = 0;
         // The app sets its base URL from R.string.base_url at start; the stand-in runs on a free port.
         AppSession.accessToken = backend.baseUrl();
+    }
+
+    /**
+     * A customer known to the stand-in (registered over HTTP, as the register screen would), signed
+     * in through the app's own welcome and sign-in screens; returns the HomeActivity that starts.
+     */
+    protected static HomeActivity signIn(String phone, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + "customer/register").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(("{\"phoneNo\":\"" + phone + "\",\"emailId\":\"asha@mail.example\",\"name\":\"Asha Rao\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+        AuthenticationActivity start = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthenticationFragment welcome = (AuthenticationFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
+        welcome.binding.textView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment login = (LoginFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
+        login.binding.mobileEditText.setText(phone);
+        login.binding.passwordEditText.setText(password);
+        login.binding.secondButton.performClick();
+        waitFor("sign-in", start::isFinishing);
+        Intent home = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
     }
 
     /** Runs the main looper until the condition holds; background threads and HTTP get the time they need. */

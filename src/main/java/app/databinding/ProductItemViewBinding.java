@@ -19,7 +19,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 
 /**
- * Binds one product row. All five buttons route their clicks through onItemClick to the same
+ * Binds one product row. All five buttons route their clicks through onCallbackClick to the same
  * click handler.
  */
 public class ProductItemViewBinding extends AbstractProductItemBinding implements ItemClickListener.ItemClickCallback {
@@ -87,13 +87,13 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         this.nameText.setTag(null);
         // Stores this binding on the root under a key, which leaves the plain tag free.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Each listener carries its source id, 1 to 5, back to onItemClick.
+        // Each listener carries its source id, 1 to 5, back to onCallbackClick.
         mCallback4 = new ItemClickListener(this, 4);
         mCallback3 = new ItemClickListener(this, 3);
         mCallback2 = new ItemClickListener(this, 2);
         mCallback5 = new ItemClickListener(this, 5);
         mCallback1 = new ItemClickListener(this, 1);
-        // Must run after the listeners are created. The 0x4 flag it sets is what makes executeBindings() attach
+        // Must run after the listeners are created. The 0x4 flag it sets is what makes a() attach
         // them.
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
     public void invalidateAll() {
         synchronized(this) {
                 // This full-rebind flag is also the only trigger for attaching the click listeners
-                // in executeBindings().
+                // in a().
                 dirtyFlags = 0x4L;
         }
         requestRebind();
@@ -132,7 +132,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
 
     @Override
     public void setClickHandler(ProductClickHandler clickHandler) {
-        // Only bit 0x2 is set, and executeBindings() acts on 0x1 and 0x4, so no view changes. The listeners read
+        // Only bit 0x2 is set, and a() acts on 0x1 and 0x4, so no view changes. The listeners read
         // the handler when the click happens instead.
         this.mClickHandler = clickHandler;
         synchronized(this) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.AppTestBase;
 import app.auth.screens.AuthenticationFragment;
@@ -36,6 +36,7 @@ import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -56,9 +57,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1 to 6: the start's routing, register, OTP, sign-in, forgot password, terms. */
 public class AuthTest extends AppTestBase {
 
-    static final String PHONE = "9876543210", NAME = "Asha Rao", EMAIL = "asha@mail.example";
+    static final String NAME = "Asha Rao", EMAIL = "asha@mail.example";
+    static long lastPhone = 9876543210L;
 
-    Context context = ApplicationProvider.getApplicationContext();
+    /** The stand-in keeps its accounts for the whole class: each test signs up its own number. */
+    final String PHONE = String.valueOf(++lastPhone);
+
+    Context context = RuntimeEnvironment.getApplication();
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,14 +116,21 @@ public class AuthTest extends AppTestBase {
         waitFor(type.getSimpleName(), () -> type.isInstance(screen(act)));
     }
 
+    /** The class name of the next activity started by act, skipping the permission request. */
+    static String started(AuthenticationActivity act) {
+        for (Intent i = shadowOf(act).getNextStartedActivity(); i != null; i = shadowOf(act).getNextStartedActivity()) {
+            if (i.getComponent() != null) return i.getComponent().getClassName();
+        }
+        return null;
+    }
+
     static void signIn(AuthenticationActivity act, String phone, String password) {
         LoginBinding login = binding(act);
         login.mobileEditText.setText(phone);
         login.passwordEditText.setText(password);
         login.secondButton.performClick();
-        waitFor("home to start", () -> shadowOf(act).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(act.isFinishing());
+        waitFor("home to start", act::isFinishing);
+        assertEquals(HomeActivity.class.getName(), started(act));
     }
 
     @Test
@@ -175,7 +187,7 @@ public class AuthTest extends AppTestBase {
         send.mobileNumberField.setText(PHONE);
         send.secondaryButton.performClick();
         waitForScreen(act, OtpVerificationFragment.class);
-        assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST customer/sendOTP")));
+        assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /customer/sendOTP")));
 
         OtpBinding otp = binding(act);
         otp.editText.setText(otp(PHONE));
@@ -196,6 +208,7 @@ public class AuthTest extends AppTestBase {
         ((AuthenticationHomeBinding) binding(act)).textView.performClick();
         ((LoginBinding) binding(act)).descriptionText.performClick();
         Intent terms = shadowOf(act).getNextStartedActivity();
+        while (terms.getComponent() == null) terms = shadowOf(act).getNextStartedActivity();
         assertEquals(ShowTermsPolicyActivity.class.getName(), terms.getComponent().getClassName());
 
         ShowTermsPolicyActivity page = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms).setup().get();
@@ -203,10 +216,11 @@ public class AuthTest extends AppTestBase {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http"));
         assertFalse(page.isFinishing());
 
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        ShowTermsPolicyActivity offline = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms).setup().get();
+        ActivityController<ShowTermsPolicyActivity> offline = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms);
+        shadowOf((ConnectivityManager) offline.get().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        offline.setup();
         assertEquals(string(R.string.no_network), toast());
-        assertTrue(offline.isFinishing());
+        assertTrue(offline.get().isFinishing());
     }
 
     @Test
@@ -224,7 +238,7 @@ public class AuthTest extends AppTestBase {
 
         prefs.setRegStatus(string(R.string._reg_status_done));
         AuthenticationActivity act = launch();
-        assertEquals(HomeActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started(act));
         assertTrue(act.isFinishing());
     }
 
@@ -247,7 +261,7 @@ public class AuthTest extends AppTestBase {
         reg.passwordEditText.setText("abc");
         reg.secondButton.performClick();
         assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
-        assertFalse(backend.log().stream().anyMatch(l -> l.startsWith("POST customer/register")));
+        assertFalse(backend.log().stream().anyMatch(l -> l.startsWith("POST /customer/register")));
 
         registerAtBackend(PHONE, "secret1");
         reg.passwordEditText.setText("secret1");
@@ -302,6 +316,6 @@ public class AuthTest extends AppTestBase {
         reset.firstEditText.setText("newpass2");
         reset.secondButton.performClick();
         assertEquals("Password and Confim-password should match", toast());
-        assertTrue(Arrays.stream(backend.log().toArray(new String[0])).noneMatch(l -> l.startsWith("POST customer/resetPassword")));
+        assertTrue(Arrays.stream(backend.log().toArray(new String[0])).noneMatch(l -> l.startsWith("POST /customer/resetPassword")));
     }
 }

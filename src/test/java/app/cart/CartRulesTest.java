@@ -31,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart's rules on the real Room database, through AppRepository, offline (no sync reaches a server). */
 public class CartRulesTest extends AppTestBase {
 
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
     private Application app;
     private AppRepository repo;
     private ProductDao dao;
@@ -39,6 +41,7 @@ public class CartRulesTest extends AppTestBase {
     public void offlineRepository() {
         app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        System.out.println("DBG infos=" + ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo().length + " " + app.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE));
         repo = AppRepository.getInstance(app, AppDatabase.getDatabase(app));
         dao = repo.productDao;
     }

@@ -1,73 +1,250 @@
 package app.home;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
 import app.AppTestBase;
 import app.auth.screens.AuthenticationFragment;
+import app.auth.screens.CustomerBillsFragment;
 import app.auth.screens.LoginFragment;
+import app.auth.screens.ProfileFragment;
 import app.auth.screens.PromoBannerFragment;
+import app.auth.screens.StoreFragment;
+import app.auth.screens.SupportFragment;
+import app.common.AppSession;
+import app.common.PrefsStore;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
 import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
+import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
+import com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Jobs 7, 19 and 20: home with its drawer and banners, the support page, sign-out. */
 public class HomeTest extends AppTestBase {
 
-    static void register(String phone, String name, String email, String password) throws Exception {
+    static ActivityController<HomeActivity> controller;
+
+    @After
+    public void stopHome() {
+        // Pausing stops the banner thread, which would otherwise post into the next test.
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        controller = null;
+    }
+
+    /** Registers a customer at the stand-in, then signs in through the launcher's welcome and sign-in screens. */
+    static HomeActivity signIn() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "customer/register").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"phoneNo\":\"" + phone + "\",\"name\":\"" + name + "\",\"emailId\":\"" + email
-                    + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+            out.write("{\"phoneNo\":\"9876543210\",\"name\":\"Asha Rao\",\"emailId\":\"asha@mail.example\",\"password\":\"secret1\"}"
+                    .getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-    }
-
-    /** Signs in through the launcher's welcome and sign-in screens; returns the started home. */
-    static ActivityController<HomeActivity> signIn() throws Exception {
-        register("9876543210", "Asha Rao", "asha@mail.example", "secret1");
-        AuthenticationActivity start = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AuthenticationFragment) start.getSupportFragmentManager().findFragmentById(R.id.container)).binding.textView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment login = (LoginFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
+        ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        AuthenticationActivity start = auth.get();
+        ((AuthenticationFragment) screen(start)).binding.textView.performClick();
+        idle();
+        LoginFragment login = (LoginFragment) screen(start);
         login.binding.mobileEditText.setText("9876543210");
         login.binding.passwordEditText.setText("secret1");
         login.binding.secondButton.performClick();
         waitFor("home to start", () -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        // The launcher finishes itself when home starts.
+        assertTrue(start.isFinishing());
+        auth.pause().stop().destroy();
+        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        idle();
+        return controller.get();
+    }
+
+    static Fragment screen(androidx.fragment.app.FragmentActivity activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(
+                activity instanceof HomeActivity ? R.id.content_container : R.id.container);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void drawer(HomeActivity home, int item) {
+        home.binding.navView.getMenu().performIdentifierAction(item, 0);
+        idle();
+    }
+
+    /** Runs the drawer's closing slide to its end (the host draws no frames, which would step it). */
+    static boolean closed(HomeActivity home) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            home.binding.drawerLayout.computeScroll();
+        }
+        return !home.binding.drawerLayout.isDrawerOpen(GravityCompat.START);
+    }
+
+    static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void explore() throws Exception {
-        ActivityController<HomeActivity> c = signIn();
-        HomeActivity home = c.get();
-        waitFor("header", () -> ((TextView) home.findViewById(R.id.textViewName)).getText().length() > 0);
-        System.out.println("NAME " + ((TextView) home.findViewById(R.id.textViewName)).getText());
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f);
-        waitFor("banner", () -> backend.log().stream().anyMatch(l -> l.contains("/images/")));
-        System.out.println(backend.log());
-        c.pause().stop().destroy();
+    public void homeShowsTheSignedInUserAndRotatesTheSavedBanners() throws Exception {
+        HomeActivity home = signIn();
+        assertTrue(screen(home) instanceof PromoBannerFragment);
+        waitFor("the drawer header", () -> text(home, R.id.textViewName).length() > 0);
+        assertEquals("Asha Rao", text(home, R.id.textViewName));
+        assertEquals("9876543210", text(home, R.id.textViewPhoneNo));
+        assertEquals("asha@mail.example", text(home, R.id.textViewEmail));
+        // The banners saved at sign-in load from the stand-in one after another, 8 s apart.
+        ImageView banner = home.findViewById(R.id.imageViewBanner);
+        waitFor("the first banner", () -> backend.log().contains("GET /images/banner1.png -> 200"));
+        waitFor("the banner in its view", () -> banner.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        waitFor("the second banner", () -> backend.log().contains("GET /images/banner2.png -> 200"));
+    }
+
+    @Test
+    public void homeButtonsOpenTheScannerAndTheStoreList() throws Exception {
+        HomeActivity home = signIn();
+        PromoBannerFragment promo = (PromoBannerFragment) screen(home);
+        // Without the camera permission the scan asks for it and starts nothing.
+        promo.binding.firstButton.performClick();
+        assertEquals(home.getString(R.string._scan_store_qr_msg), lastToast());
+        assertEquals(3334, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        promo.binding.firstButton.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ZScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(3333, scan.requestCode);
+        assertTrue(scan.intent.getBooleanExtra(home.getString(R.string.hide_multi_scan), false));
+        promo.binding.secondButton.performClick();
+        assertTrue(screen(home) instanceof StoreFragment);
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        HomeActivity home = signIn();
+        int[] items = {R.id.nav_profile, R.id.nav_bills, R.id.nav_support, R.id.nav_stores, R.id.nav_home};
+        Class<?>[] screens = {ProfileFragment.class, CustomerBillsFragment.class, SupportFragment.class, StoreFragment.class,
+                PromoBannerFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+            drawer(home, items[i]);
+            assertEquals(screens[i], screen(home).getClass());
+            assertTrue(closed(home));
+        }
+        for (int item : new int[]{R.id.nav_shop_online, R.id.nav_payment, R.id.nav_settings}) {
+            ShadowToast.reset();
+            drawer(home, item);
+            assertEquals(home.getString(R.string._coming_soon), lastToast());
+        }
+        drawer(home, R.id.nav_termconditions);
+        Intent terms = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowTermsPolicyActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("TRMS_CNDTNS", terms.getStringExtra("SHW_TYP"));
+        drawer(home, R.id.nav_shop_at_store);
+        assertEquals(home.getString(R.string._scan_store_qr_msg), lastToast());
+    }
+
+    @Test
+    public void backClosesTheDrawerPopsScreensAndLeavesOnlyOnASecondPressWithinTwoSeconds() throws Exception {
+        HomeActivity home = signIn();
+        AppSession.merchantName = "Green Basket";
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
+        home.onBackPressed();
+        assertTrue(closed(home));
+        drawer(home, R.id.nav_support);
+        home.onBackPressed();
+        assertTrue(screen(home) instanceof PromoBannerFragment);
+        // On home: the first press only warns; the warning expires after two seconds.
+        home.onBackPressed();
+        assertEquals(home.getString(R.string._click_again_msg), lastToast());
+        assertFalse(home.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ShadowToast.reset();
+        home.onBackPressed();
+        assertEquals(home.getString(R.string._click_again_msg), lastToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        assertNull(AppSession.merchantName);
+    }
+
+    @Test
+    public void supportShowsTheVersionAndItsAddressOpensAMailChooser() throws Exception {
+        HomeActivity home = signIn();
+        drawer(home, R.id.nav_support);
+        assertEquals("Version : 1.0", text(home, R.id.textviewVersion));
+        home.findViewById(R.id.textViewSupportEmail).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("I am Asha Rao @ "));
+    }
+
+    @Test
+    public void signOutAsksClearsTheSessionAndTheNextStartShowsSignIn() throws Exception {
+        HomeActivity home = signIn();
+        PrefsStore prefs = new PrefsStore(home);
+        drawer(home, R.id.nav_logout);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to Sign Out ?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertNotNull(prefs.getToken());
+        drawer(home, R.id.nav_logout);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(home.getString(R.string._reg_status_logout), prefs.getRegStatus());
+        assertNull(prefs.getToken());
+        assertEquals("Asha Rao", prefs.getName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(prefs.getName());
+        assertNull(prefs.getPhoneNo());
+        assertNull(prefs.prefs.getString(home.getString(R.string._email), null));
+        assertNull(prefs.prefs.getString(home.getString(R.string._user_id), null));
+        assertNull(prefs.prefs.getString(home.getString(R.string._deviceID), null));
+        assertTrue(home.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        AuthenticationActivity next = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        assertTrue(screen(next) instanceof LoginFragment);
     }
 }

@@ -2,6 +2,7 @@ package app.net;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import app.AppTestBase;
 import app.common.AppSession;
@@ -72,7 +73,9 @@ public class SyncRulesTest extends AppTestBase {
 
     @Test
     public void offlineLeavesTheRowPendingWithTheNoNetworkMessage() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        for (NetworkInfo info : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         add("8901000000028");
         waitFor("no network", () -> last() instanceof Result.Error);
         assertEquals(app.getString(R.string._no_network_connectivity), ((Result.Error) last()).getError());

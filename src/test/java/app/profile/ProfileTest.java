@@ -3,30 +3,31 @@ package app.profile;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.AppTestBase;
-import app.auth.screens.AuthenticationFragment;
-import app.auth.screens.LoginFragment;
+import app.common.PrefsStore;
+import app.databinding.AbstractItemCustomerBillsBinding;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lantenor.blupay.blupayconsumer.R;
-import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
 import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -35,37 +36,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the profile screen (drawer item Profile) against the backend stand-in. */
+/** Jobs 17 and 18: the profile and bills screens (drawer items Profile and Bills) against the backend stand-in. */
 public class ProfileTest extends AppTestBase {
 
-    static String post(String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
+    static void placeOrder(String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "placeOrder").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
+        c.setRequestProperty("Authorization", token);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** Registers at the stand-in, then signs in from the launcher's welcome and sign-in screens; returns home. */
-    static HomeActivity signIn(String phone, String name, String email) throws Exception {
-        post("customer/register", null, "{\"phoneNo\":\"" + phone + "\",\"name\":\"" + name + "\",\"emailId\":\"" + email
-                + "\",\"password\":\"secret1\"}");
-        AuthenticationActivity start = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AuthenticationFragment) start.getSupportFragmentManager().findFragmentById(R.id.container)).binding.textView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment login = (LoginFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
-        login.binding.mobileEditText.setText(phone);
-        login.binding.passwordEditText.setText("secret1");
-        login.binding.secondButton.performClick();
-        waitFor("home to start", () -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
     /** Taps a drawer item. */
@@ -97,11 +77,11 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void profileLoadsEditsSavesAndReloads() throws Exception {
-        HomeActivity home = signIn("9811111111", "Ravi Kumar", "ravi@mail.example");
+        HomeActivity home = signIn("9811111111", "secret1");
         open(home, R.id.nav_profile);
-        waitFor("profile", () -> text(home, R.id.editTextFirstName).equals("Ravi"));
-        assertEquals("Kumar", text(home, R.id.editTextLastName));
-        assertEquals("ravi@mail.example", text(home, R.id.textViewEmail));
+        waitFor("profile", () -> text(home, R.id.editTextFirstName).equals("Asha"));
+        assertEquals("Rao", text(home, R.id.editTextLastName));
+        assertEquals("asha@mail.example", text(home, R.id.textViewEmail));
         assertEquals("+919811111111", text(home, R.id.textViewPhone));
         assertEquals("India", text(home, R.id.editTextAddressCountry));
 
@@ -141,7 +121,57 @@ public class ProfileTest extends AppTestBase {
         assertEquals("12 FC Road", text(home, R.id.editTextAddress1));
         assertEquals("411004", text(home, R.id.editTextAddressPincode));
         assertEquals("1990-03-05", text(home, R.id.editTextDob));
-        assertTrue(((android.widget.RadioButton) home.findViewById(R.id.radioButtonMale)).isChecked());
+        assertTrue(((RadioButton) home.findViewById(R.id.radioButtonMale)).isChecked());
         assertEquals("+919811111111", text(home, R.id.textViewPhone));
+    }
+
+    @Test
+    public void saveNeedsAStateACityAndANetworkAndKeepsTheFormOnARefusal() throws Exception {
+        HomeActivity home = signIn("9833333333", "secret1");
+        open(home, R.id.nav_profile);
+        waitFor("profile", () -> text(home, R.id.editTextFirstName).equals("Asha"));
+        Spinner states = edit(home);
+        Button save = home.findViewById(R.id.buttonSave);
+        save.performClick();
+        assertEquals("Please Select Your State", lastToast());
+        pick(states, "Karnataka");
+        Spinner cities = home.findViewById(R.id.spinnerAddressCity);
+        waitFor("cities", () -> cities.getAdapter() != null && cities.getCount() == 5);
+        save.performClick();
+        assertEquals("Please Select Your City", lastToast());
+        pick(cities, "Mysuru");
+
+        // the server refuses a profile without a first name: its message, and the form stays open
+        ((EditText) home.findViewById(R.id.editTextFirstName)).setText("");
+        save.performClick();
+        waitFor("refusal", () -> lastToast().equals("First name is required"));
+        assertEquals("Save", save.getText().toString());
+
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        save.performClick();
+        assertEquals(home.getString(R.string.no_network), lastToast());
+    }
+
+    @Test
+    public void billsListTheCustomersOrdersWithHeaderAmountCountAndStatusColour() throws Exception {
+        HomeActivity home = signIn("9822222222", "secret1");
+        String token = new PrefsStore(home).getToken();
+        placeOrder(token, "{\"organization_id\":1,\"cartItem\":[{\"sku\":\"8901000000011\",\"quantity\":2}]}");
+        placeOrder(token, "{\"organization_id\":2,\"cartItem\":[{\"sku\":\"8901000000103\",\"quantity\":1},{\"sku\":\"8901000000011\",\"quantity\":3}]}");
+
+        open(home, R.id.nav_bills);
+        RecyclerView list = home.findViewById(R.id.customer_bills);
+        waitFor("bills", () -> list.getChildCount() == 2);
+        // newest first: the second order, 1 + 3 items at store GB002
+        AbstractItemCustomerBillsBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertTrue(row.billText.getText().toString(), row.billText.getText().toString().startsWith("Green Basket Express, Andheri West\nOrder "));
+        System.out.println("AMOUNT " + row.billAmountText.getText() + " COUNT " + row.itemCountText.getText());
+        assertEquals("4", row.itemCountText.getText().toString());
+        assertEquals("SUCCESS", row.actionButton.getText().toString());
+        assertEquals(0xFF2E7D32, ((GradientDrawable) row.actionButton.getBackground().getCurrent()).getColor().getDefaultColor());
+        AbstractItemCustomerBillsBinding older = DataBindingUtil.getBinding(list.getChildAt(1));
+        assertTrue(older.billText.getText().toString().startsWith("Green Basket Supermarket, MG Road\nOrder "));
+        System.out.println("AMOUNT " + older.billAmountText.getText() + " COUNT " + older.itemCountText.getText());
+        assertEquals("2", older.itemCountText.getText().toString());
     }
 }

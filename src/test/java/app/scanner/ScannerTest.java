@@ -1,5 +1,6 @@
 package app.scanner;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -14,17 +15,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.AppTestBase;
+import app.auth.screens.CartFragment;
+import app.auth.screens.PromoBannerFragment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lantenor.blupay.blupayconsumer.R;
+import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
 import com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,17 +42,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the scanner screen, driven through Robolectric's shadow camera. */
-@org.robolectric.annotation.Config(instrumentedPackages = "com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity") // TEMP
+/** Job 10, the scanner screen on Robolectric's shadow camera, and job 8, the store check-in by QR from home. */
 public class ScannerTest extends AppTestBase {
 
-    /** Starts the scanner with the device features given, the way HomeActivity starts it unless multi is on. */
-    static ZScannerActivity startScanner(boolean camera, boolean flash, boolean multi) {
+    /** Starts the scanner on a device with or without a camera and a flash. */
+    static ZScannerActivity startScanner(Intent intent, boolean camera, boolean flash) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, camera);
         shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZScannerActivity.class)
-                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.hide_multi_scan), !multi);
         ActivityController<ZScannerActivity> controller = Robolectric.buildActivity(ZScannerActivity.class, intent).create();
         // As on a device, an activity that finishes in onCreate is not resumed.
         if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
@@ -55,16 +57,22 @@ public class ScannerTest extends AppTestBase {
         return controller.get();
     }
 
+    static ZScannerActivity startScanner(boolean multi, boolean flash) {
+        return startScanner(new Intent(RuntimeEnvironment.getApplication(), ZScannerActivity.class)
+                .putExtra(RuntimeEnvironment.getApplication().getString(R.string.hide_multi_scan), !multi), true, flash);
+    }
+
     /** What the device does once the preview surface exists: CameraPreview sets up and starts the preview. */
-    static void surfaceReady(ZScannerActivity activity) {
+    static Camera surfaceReady(ZScannerActivity activity) {
         SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
                 new Class<?>[]{SurfaceHolder.class}, (p, m, a) -> m.getName().equals("getSurface") ? new Surface() : null);
         activity.cameraPreview.surfaceCreated(holder);
         activity.cameraPreview.surfaceChanged(holder, 0, 480, 640);
+        return activity.camera;
     }
 
-    /** A camera frame (NV21: luminance first) showing the QR code of text on white. */
-    static byte[] frame(Camera camera, String text) throws Exception {
+    /** Feeds the camera a frame (NV21: luminance first) showing the QR code of text on white. */
+    static void showQr(Camera camera, String text) throws Exception {
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
         byte[] data = new byte[size.width * size.height * 3 / 2];
@@ -74,7 +82,7 @@ public class ScannerTest extends AppTestBase {
                 if (qr.get(x, y)) data[y * size.width + x] = 0;
             }
         }
-        return data;
+        shadowOf(camera).invokePreviewCallback(data);
     }
 
     /** The scanner's bottom bar is built in code: content = [preview, bar]; bar > row > [cancel group, mode group, keyboard group]. */
@@ -98,26 +106,28 @@ public class ScannerTest extends AppTestBase {
         return dialog;
     }
 
+    static String result(Activity activity) {
+        return shadowOf(activity).getResultIntent().getStringExtra(activity.getString(R.string._scan_result));
+    }
+
     @Test
     public void aCodeIsTakenAfterTwoEqualReads() throws Exception {
-        ZScannerActivity activity = startScanner(true, false, false);
-        surfaceReady(activity);
-        Camera camera = activity.camera;
+        ZScannerActivity activity = startScanner(false, false);
+        Camera camera = surfaceReady(activity);
         // One read, then another code: neither is taken; the second code read again is.
-        shadowOf(camera).invokePreviewCallback(frame(camera, "https://shop.example/in?StoreCode=GB001"));
-        shadowOf(camera).invokePreviewCallback(frame(camera, "https://shop.example/in?StoreCode=GB002"));
+        showQr(camera, "https://shop.example/in?StoreCode=GB001");
+        showQr(camera, "https://shop.example/in?StoreCode=GB002");
         assertFalse(activity.isFinishing());
-        shadowOf(camera).invokePreviewCallback(frame(camera, "https://shop.example/in?StoreCode=GB002"));
+        showQr(camera, "https://shop.example/in?StoreCode=GB002");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("https://shop.example/in?StoreCode=GB002",
-                shadowOf(activity).getResultIntent().getStringExtra(activity.getString(R.string._scan_result)));
+        assertEquals("https://shop.example/in?StoreCode=GB002", result(activity));
         assertFalse(shadowOf(camera).isPreviewing());
     }
 
     @Test
     public void manualEntryReturnsTheTypedCodeAndAnEmptyOneShowsItsMessage() {
-        ZScannerActivity activity = startScanner(true, false, false);
+        ZScannerActivity activity = startScanner(false, false);
         AlertDialog dialog = typeCode(activity, "");
         assertEquals(activity.getString(R.string.enter_barcode), lastToast());
         assertTrue(dialog.isShowing());
@@ -126,12 +136,12 @@ public class ScannerTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("8901234567890", shadowOf(activity).getResultIntent().getStringExtra(activity.getString(R.string._scan_result)));
+        assertEquals("8901234567890", result(activity));
     }
 
     @Test
     public void multiScanCollectsEachCodeOnceAndFinishReturnsThem() {
-        ZScannerActivity activity = startScanner(true, false, true);
+        ZScannerActivity activity = startScanner(true, false);
         View finish = bar(activity, 1, 1);
         assertFalse(finish.isEnabled());
         // A tap on the bar toggles the mode (MultiScanToggleListener).
@@ -150,7 +160,7 @@ public class ScannerTest extends AppTestBase {
 
     @Test
     public void torchTogglesTheFlashMode() {
-        ZScannerActivity activity = startScanner(true, true, false);
+        ZScannerActivity activity = startScanner(false, true);
         View torch = bar(activity, 1, 2);
         torch.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, activity.camera.getParameters().getFlashMode());
@@ -159,17 +169,44 @@ public class ScannerTest extends AppTestBase {
     }
 
     @Test
-    public void cancelReturnsNothingAndNoCameraSaysSo() {
-        ZScannerActivity activity = startScanner(true, false, false);
+    public void cancelReturnsNothing() {
+        ZScannerActivity activity = startScanner(false, false);
         bar(activity, 0, 0).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(shadowOf(activity).getResultIntent());
+    }
 
-        activity = startScanner(false, false, false);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals("Camera unavailable",
-                shadowOf(activity).getResultIntent().getStringExtra(activity.getString(R.string._scan_error_info)));
+    /** Home's "shop at store", the scanner started as home starts it, and its result back to home. */
+    static void scanAtHome(HomeActivity home, boolean camera, String qr) throws Exception {
+        ((PromoBannerFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_container)).binding.firstButton.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+        ZScannerActivity scanner = startScanner(scan.intent, camera, false);
+        if (qr != null) {
+            Camera shown = surfaceReady(scanner);
+            showQr(shown, qr);
+            showQr(shown, qr);
+        }
+        assertTrue(scanner.isFinishing());
+        shadowOf(home).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStoreQrScannedFromHomeChecksTheStoreIn() throws Exception {
+        HomeActivity home = signIn("9123456780", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // Failures are shown on home: no camera, then a store the server does not know.
+        scanAtHome(home, false, null);
+        assertEquals("Camera unavailable", lastToast());
+        scanAtHome(home, true, "https://shop.example/checkin?StoreCode=GB999");
+        waitFor("the unknown store's message", () -> lastToast().equals("Unknown store GB999"));
+        // A store it knows: the welcome dialog names it, and the cart opens.
+        scanAtHome(home, true, "https://shop.example/checkin?StoreCode=GB001");
+        waitFor("the cart", () -> home.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof CartFragment);
+        AlertDialog welcome = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(welcome.isShowing());
+        assertEquals("Green Basket Supermarket, MG Road,\nBengaluru",
+                ((TextView) welcome.findViewById(R.id.textViewMsg)).getText().toString());
     }
 }

@@ -137,7 +137,9 @@ public class CartFragment extends Fragment {
             } else {
                 Intent scanIntent = new Intent(activity, ZScannerActivity.class).putExtras(extras);
                 // start the scanner through the fragment host and wait for its result
-                // The result comes back through the onActivityResult override below, which only
+                // Throwing here means a scan request is never dropped silently when the fragment
+                // has no host.
+                // The result comes back through the a(int, int, Intent) override below, which only
                 // handles REQUEST_CODE_SCAN.
                 startActivityForResult(scanIntent, REQUEST_CODE_SCAN);
             }
@@ -403,6 +405,7 @@ public class CartFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        // marks the base lifecycle callback as called
         super.onActivityCreated(savedInstanceState);
         // The adapter is created before the observer so that the result lambda can hold it.
         ProductAdapter productAdapter = new ProductAdapter(onProductActionListener);

@@ -49,7 +49,7 @@ public class StoreFragment extends Fragment implements StoreAdapter.OnStoreClick
 
         sessionPrefs = new PrefsStore(activity);
 
-        storeViewModel = new ViewModelProvider(this).get(CartViewModel.class);
+        storeViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CartViewModel.class);
 
 
 
