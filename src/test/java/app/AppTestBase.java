@@ -14,12 +14,14 @@ import com.lantenor.blupay.blupayconsumer.db.AppDatabase;
 import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
 import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static BackendServer backend;
+    /** The HomeActivity that signIn started; pause it when a test ends (its banner thread runs until then). */
+    protected static ActivityController<HomeActivity> homeController;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -47,6 +51,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @After
+    public void pauseHome() {
+        if (homeController != null) homeController.pause();
+        homeController = null;
     }
 
     @Before
@@ -73,7 +83,8 @@ public abstract class AppTestBase {
         http.setRequestProperty("Content-Type", "application/json");
         http.getOutputStream().write(("{\"phoneNo\":\"" + phone + "\",\"emailId\":\"asha@mail.example\",\"name\":\"Asha Rao\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
         assertEquals(200, http.getResponseCode());
-        AuthenticationActivity start = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ActivityController<AuthenticationActivity> launcher = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        AuthenticationActivity start = launcher.get();
         shadowOf(Looper.getMainLooper()).idle();
         AuthenticationFragment welcome = (AuthenticationFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
         welcome.binding.textView.performClick();
@@ -83,9 +94,15 @@ public abstract class AppTestBase {
         login.binding.passwordEditText.setText(password);
         login.binding.secondButton.performClick();
         waitFor("sign-in", start::isFinishing);
-        Intent home = shadowOf(start).getNextStartedActivity();
+        // A finished activity is destroyed on a device; its screens' observers go with it.
+        launcher.pause().stop().destroy();
+        Intent home;
+        do {
+            home = shadowOf(start).getNextStartedActivity(); // the permission request comes first
+        } while (home.getComponent() == null);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        return homeController.get();
     }
 
     /** Runs the main looper until the condition holds; background threads and HTTP get the time they need. */

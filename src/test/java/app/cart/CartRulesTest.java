@@ -3,6 +3,7 @@ package app.cart;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import app.AppTestBase;
@@ -31,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart's rules on the real Room database, through AppRepository, offline (no sync reaches a server). */
 public class CartRulesTest extends AppTestBase {
 
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     private Application app;
     private AppRepository repo;
     private ProductDao dao;
@@ -40,8 +39,9 @@ public class CartRulesTest extends AppTestBase {
     @Before
     public void offlineRepository() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        System.out.println("DBG infos=" + ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo().length + " " + app.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE));
+        for (NetworkInfo info : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         repo = AppRepository.getInstance(app, AppDatabase.getDatabase(app));
         dao = repo.productDao;
     }

@@ -287,6 +287,7 @@ public class BackendServer {
             return put(r, "status", FAIL, "statusMessage", p == null ? "Item " + sku + " is not sold at this store" : "Invalid quantity",
                     "name", p == null ? "Unknown item " + sku : str(p, "name"), "netPrice", 0.0, "taxes", taxes, "discounts", discounts);
         for (String k : COPIED) if (p.has(k)) r.add(k, p.get(k));
+        r.addProperty("MRP", p.get("MRP").getAsInt() * qty); // the line's MRP, as netPrice is the line's price
         double unit = p.get("price").getAsDouble(), gross = round(unit * qty), off = 0;
         for (JsonElement e : array(p, "discounts")) {
             JsonObject d = e.getAsJsonObject().deepCopy();
