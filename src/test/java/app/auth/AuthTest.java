@@ -3,6 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.InputType;
 import android.webkit.WebView;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
 import app.AppTestBase;
 import app.auth.screens.AuthenticationFragment;
@@ -29,6 +29,7 @@ import app.databinding.RegistrationBinding;
 import app.databinding.ResetPasswordBinding;
 import app.databinding.SendOtpBinding;
 
+import com.lantenor.blupay.blupayconsumer.AppData;
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
 import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
@@ -36,14 +37,15 @@ import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -164,12 +166,17 @@ public class AuthTest extends AppTestBase {
         assertFalse("null".equals(prefs.prefs.getString(string(R.string._user_id), "null")));
 
         OtpBinding otp = binding(act);
+        otp.textView.performClick();
+        waitFor("a new code", () -> ("OTP sent to " + PHONE).equals(toast()));
+        assertEquals(2, backend.log().stream().filter(l -> l.startsWith("OTP for " + PHONE)).count());
         otp.editText.setText(otp(PHONE));
         otp.button.performClick();
         waitForScreen(act, LoginFragment.class);
         assertEquals(string(R.string._reg_status_done), prefs.getRegStatus());
 
         signIn(act, PHONE, "secret1");
+        // The finishing launcher's screens no longer listen to the shared result.
+        assertFalse(((AppData) context).getAppComponent().resultLiveData.hasObservers());
         assertNotNull(prefs.getToken());
         assertEquals(NAME, prefs.getName());
         assertFalse(prefs.getStoresList().isEmpty());
@@ -187,7 +194,7 @@ public class AuthTest extends AppTestBase {
         send.mobileNumberField.setText(PHONE);
         send.secondaryButton.performClick();
         waitForScreen(act, OtpVerificationFragment.class);
-        assertTrue(backend.log().stream().anyMatch(l -> l.startsWith("POST /customer/sendOTP")));
+        assertEquals(2, backend.log().stream().filter(l -> l.startsWith("OTP for " + PHONE)).count());
 
         OtpBinding otp = binding(act);
         otp.editText.setText(otp(PHONE));
@@ -217,7 +224,10 @@ public class AuthTest extends AppTestBase {
         assertFalse(page.isFinishing());
 
         ActivityController<ShowTermsPolicyActivity> offline = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms);
-        shadowOf((ConnectivityManager) offline.get().getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(type,
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
         offline.setup();
         assertEquals(string(R.string.no_network), toast());
         assertTrue(offline.get().isFinishing());
@@ -247,6 +257,7 @@ public class AuthTest extends AppTestBase {
         AuthenticationActivity act = launch();
         ((AuthenticationHomeBinding) binding(act)).button.performClick();
         RegistrationBinding reg = binding(act);
+        long registers = backend.log().stream().filter(l -> l.startsWith("POST /customer/register")).count();
         reg.secondButton.performClick();
         assertEquals(string(R.string.enter_phone_no), toast());
         reg.mobileEditText.setText("12345");
@@ -261,7 +272,7 @@ public class AuthTest extends AppTestBase {
         reg.passwordEditText.setText("abc");
         reg.secondButton.performClick();
         assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
-        assertFalse(backend.log().stream().anyMatch(l -> l.startsWith("POST /customer/register")));
+        assertEquals(registers, backend.log().stream().filter(l -> l.startsWith("POST /customer/register")).count());
 
         registerAtBackend(PHONE, "secret1");
         reg.passwordEditText.setText("secret1");
@@ -309,6 +320,7 @@ public class AuthTest extends AppTestBase {
         waitForScreen(act, PasswordSetupFragment.class);
 
         ResetPasswordBinding reset = binding(act);
+        long resets = backend.log().stream().filter(l -> l.startsWith("POST /customer/resetPassword")).count();
         reset.secondEditText.setText("abc");
         reset.secondButton.performClick();
         assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
@@ -316,6 +328,6 @@ public class AuthTest extends AppTestBase {
         reset.firstEditText.setText("newpass2");
         reset.secondButton.performClick();
         assertEquals("Password and Confim-password should match", toast());
-        assertTrue(Arrays.stream(backend.log().toArray(new String[0])).noneMatch(l -> l.startsWith("POST /customer/resetPassword")));
+        assertEquals(resets, backend.log().stream().filter(l -> l.startsWith("POST /customer/resetPassword")).count());
     }
 }

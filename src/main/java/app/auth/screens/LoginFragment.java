@@ -156,7 +156,7 @@ public class LoginFragment extends Fragment {
                                         if (viewModel.getResult()
                                                 .hasObservers()) {
                                             viewModel.getResult()
-                                                    .removeObservers(this);
+                                                    .removeObservers(getViewLifecycleOwner());
                                         }
                                     }
                                 } else {

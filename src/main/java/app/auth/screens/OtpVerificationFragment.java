@@ -112,7 +112,7 @@ public class OtpVerificationFragment extends Fragment {
                                     if (viewModel.getResult()
                                             .hasObservers()) {
                                         viewModel.getResult()
-                                                .removeObservers(this);
+                                                .removeObservers(getViewLifecycleOwner());
                                     }
                                 }
                             } else {
