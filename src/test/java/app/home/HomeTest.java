@@ -12,7 +12,6 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
 import app.AppTestBase;
-import app.auth.screens.AuthenticationFragment;
 import app.auth.screens.CustomerBillsFragment;
 import app.auth.screens.LoginFragment;
 import app.auth.screens.ProfileFragment;
@@ -28,20 +27,14 @@ import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
 import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
 import com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -53,43 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7, 19 and 20: home with its drawer and banners, the support page, sign-out. */
 public class HomeTest extends AppTestBase {
-
-    static ActivityController<HomeActivity> controller;
-
-    @After
-    public void stopHome() {
-        // Pausing stops the banner thread, which would otherwise post into the next test.
-        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
-        controller = null;
-    }
-
-    /** Registers a customer at the stand-in, then signs in through the launcher's welcome and sign-in screens. */
-    static HomeActivity signIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "customer/register").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"phoneNo\":\"9876543210\",\"name\":\"Asha Rao\",\"emailId\":\"asha@mail.example\",\"password\":\"secret1\"}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class).setup();
-        AuthenticationActivity start = auth.get();
-        ((AuthenticationFragment) screen(start)).binding.textView.performClick();
-        idle();
-        LoginFragment login = (LoginFragment) screen(start);
-        login.binding.mobileEditText.setText("9876543210");
-        login.binding.passwordEditText.setText("secret1");
-        login.binding.secondButton.performClick();
-        waitFor("home to start", () -> shadowOf(start).peekNextStartedActivity() != null);
-        // The launcher finishes itself when home starts.
-        assertTrue(start.isFinishing());
-        auth.pause().stop().destroy();
-        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup();
-        idle();
-        return controller.get();
-    }
 
     static Fragment screen(androidx.fragment.app.FragmentActivity activity) {
         idle();
@@ -125,7 +81,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeShowsTheSignedInUserAndRotatesTheSavedBanners() throws Exception {
-        HomeActivity home = signIn();
+        HomeActivity home = signIn("9876543210", "secret1");
         assertTrue(screen(home) instanceof PromoBannerFragment);
         waitFor("the drawer header", () -> text(home, R.id.textViewName).length() > 0);
         assertEquals("Asha Rao", text(home, R.id.textViewName));
@@ -140,7 +96,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeButtonsOpenTheScannerAndTheStoreList() throws Exception {
-        HomeActivity home = signIn();
+        HomeActivity home = signIn("9876543211", "secret1");
         PromoBannerFragment promo = (PromoBannerFragment) screen(home);
         // Without the camera permission the scan asks for it and starts nothing.
         promo.binding.firstButton.performClick();
@@ -159,7 +115,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void drawerItemsOpenTheirScreens() throws Exception {
-        HomeActivity home = signIn();
+        HomeActivity home = signIn("9876543212", "secret1");
         int[] items = {R.id.nav_profile, R.id.nav_bills, R.id.nav_support, R.id.nav_stores, R.id.nav_home};
         Class<?>[] screens = {ProfileFragment.class, CustomerBillsFragment.class, SupportFragment.class, StoreFragment.class,
                 PromoBannerFragment.class};
@@ -184,7 +140,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void backClosesTheDrawerPopsScreensAndLeavesOnlyOnASecondPressWithinTwoSeconds() throws Exception {
-        HomeActivity home = signIn();
+        HomeActivity home = signIn("9876543213", "secret1");
         AppSession.merchantName = "Green Basket";
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
         home.onBackPressed();
@@ -208,7 +164,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void supportShowsTheVersionAndItsAddressOpensAMailChooser() throws Exception {
-        HomeActivity home = signIn();
+        HomeActivity home = signIn("9876543214", "secret1");
         drawer(home, R.id.nav_support);
         assertEquals("Version : 1.0", text(home, R.id.textviewVersion));
         home.findViewById(R.id.textViewSupportEmail).performClick();
@@ -222,7 +178,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void signOutAsksClearsTheSessionAndTheNextStartShowsSignIn() throws Exception {
-        HomeActivity home = signIn();
+        HomeActivity home = signIn("9876543215", "secret1");
         PrefsStore prefs = new PrefsStore(home);
         drawer(home, R.id.nav_logout);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

@@ -101,6 +101,7 @@ public class ProfileTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1990-03-05", text(home, R.id.editTextDob));
 
         ((EditText) home.findViewById(R.id.editTextAddress1)).setText("12 FC Road");
@@ -147,7 +148,7 @@ public class ProfileTest extends AppTestBase {
         waitFor("refusal", () -> lastToast().equals("First name is required"));
         assertEquals("Save", save.getText().toString());
 
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         save.performClick();
         assertEquals(home.getString(R.string.no_network), lastToast());
     }
@@ -165,13 +166,13 @@ public class ProfileTest extends AppTestBase {
         // newest first: the second order, 1 + 3 items at store GB002
         AbstractItemCustomerBillsBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertTrue(row.billText.getText().toString(), row.billText.getText().toString().startsWith("Green Basket Express, Andheri West\nOrder "));
-        System.out.println("AMOUNT " + row.billAmountText.getText() + " COUNT " + row.itemCountText.getText());
+        assertEquals("₹521.0", row.billAmountText.getText().toString());
         assertEquals("4", row.itemCountText.getText().toString());
         assertEquals("SUCCESS", row.actionButton.getText().toString());
         assertEquals(0xFF2E7D32, ((GradientDrawable) row.actionButton.getBackground().getCurrent()).getColor().getDefaultColor());
         AbstractItemCustomerBillsBinding older = DataBindingUtil.getBinding(list.getChildAt(1));
         assertTrue(older.billText.getText().toString().startsWith("Green Basket Supermarket, MG Road\nOrder "));
-        System.out.println("AMOUNT " + older.billAmountText.getText() + " COUNT " + older.itemCountText.getText());
+        assertEquals("₹281.2", older.billAmountText.getText().toString());
         assertEquals("2", older.itemCountText.getText().toString());
     }
 }

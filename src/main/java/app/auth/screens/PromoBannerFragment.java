@@ -31,7 +31,7 @@ public class PromoBannerFragment extends Fragment {
     public PrefsStore session;
     public Activity activity;
     /**
-     * Read by the banner thread and written on the UI thread. It is set in onResume() and cleared in onPause().
+     * Read by the banner thread and written on the UI thread. It is set in x() and cleared in w().
      */
     public boolean running;
     public Handler handler;
@@ -114,7 +114,7 @@ public class PromoBannerFragment extends Fragment {
         if (AppSession.merchantName != null) {
             binding.textView.setText(String.format(getString(R.string.store_info_msg), session.getName(), AppSession.merchantName));
         }
-        // onResume() posts to this handler, so it must already exist when onResume() runs.
+        // x() posts to this handler, so it must already exist when x() runs.
         handler = new Handler();
     }
 }
