@@ -3,6 +3,8 @@ package app;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.auth.screens.AuthenticationFragment;
 import app.auth.screens.LoginFragment;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Paths;
@@ -57,10 +60,15 @@ public abstract class AppTestBase {
     public void pauseHome() {
         if (homeController != null) homeController.pause();
         homeController = null;
+        backend.delayMillis = 0;
     }
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws Exception {
+        // The view-model factory keeps the first test's Application in a static.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // Robolectric keeps static state between tests: drop the singletons of the last test.
         AppRepository.instance = null;
         AppDatabase.INSTANCE = null;

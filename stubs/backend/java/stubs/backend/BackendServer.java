@@ -107,7 +107,11 @@ public class BackendServer {
         return JsonParser.parseString(new String(Files.readAllBytes(data.resolve(file)), StandardCharsets.UTF_8));
     }
 
+    /** How long each reply waits, as on a real network (0: loopback speed). */
+    public volatile long delayMillis;
+
     private void exchange(HttpExchange ex) throws IOException {
+        if (delayMillis > 0) try { Thread.sleep(delayMillis); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath(), type = "application/json; charset=utf-8";
         int code = 200;
         byte[] out;
