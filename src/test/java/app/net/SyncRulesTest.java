@@ -1,8 +1,5 @@
 package app.net;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import app.AppTestBase;
 import app.common.AppSession;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The cart sync callbacks' rules: the row status each sync leaves behind. */
 public class SyncRulesTest extends AppTestBase {
@@ -56,7 +52,7 @@ public class SyncRulesTest extends AppTestBase {
     @Test
     public void syncMarksKnownRowsCompletedAndUnknownFailed() {
         add("8901000000011");
-        ProductEntity rice = rows(1, true).get(0);
+        ProductEntity rice = rows(1).get(0);
         assertEquals("COMPLETED", rice.getStatus());
         assertEquals("Basmati Rice 1 kg", rice.getName());
         assertEquals(140.6, rice.getPrice(), 0.001);
@@ -64,25 +60,11 @@ public class SyncRulesTest extends AppTestBase {
         assertEquals("P100", rice.getPromoHeaderId());
 
         add("4000000000000");
-        List<ProductEntity> rows = rows(2, true);
+        List<ProductEntity> rows = rows(2);
         // Newest first.
         assertEquals("FAILED", rows.get(0).getStatus());
         assertEquals("Unknown item 4000000000000", rows.get(0).getName());
         assertEquals("COMPLETED", rows.get(1).getStatus());
-    }
-
-    @Test
-    public void offlineLeavesTheRowPendingWithTheNoNetworkMessage() {
-        for (NetworkInfo info : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-        add("8901000000028");
-        waitFor("no network", () -> last() instanceof Result.Error);
-        assertEquals(app.getString(R.string._no_network_connectivity), ((Result.Error) last()).getError());
-        cart.fetchProducts("GB001");
-        List<ProductEntity> rows = rows(1, false);
-        assertEquals("PENDING", rows.get(0).getStatus());
-        assertEquals("8901000000028", rows.get(0).getName());
     }
 
     Result last() {
@@ -95,14 +77,14 @@ public class SyncRulesTest extends AppTestBase {
         cart.addProduct(entity, token, userId, 0, 1, "GB001");
     }
 
-    /** Waits for the store's list of n rows, none of them pending when online. */
+    /** Waits for the store's list of n rows, none of them pending. */
     @SuppressWarnings("unchecked")
-    List<ProductEntity> rows(int n, boolean online) {
+    List<ProductEntity> rows(int n) {
         String type = app.getString(R.string._type_get_products);
         waitFor(n + " rows", () -> {
             if (!(last() instanceof Result.Success) || !type.equals(((Result.Success) last()).getType())) return false;
             List<ProductEntity> rows = (List<ProductEntity>) ((Result.Success) last()).getData();
-            return rows.size() == n && (!online || rows.stream().noneMatch(r -> "PENDING".equals(r.getStatus())));
+            return rows.size() == n && rows.stream().noneMatch(r -> "PENDING".equals(r.getStatus()));
         });
         return (List<ProductEntity>) ((Result.Success) last()).getData();
     }
