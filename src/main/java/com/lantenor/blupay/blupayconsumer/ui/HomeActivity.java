@@ -172,6 +172,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         homeBinding = this.binding;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, homeBinding.drawerLayout, homeBinding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.binding.drawerLayout.addDrawerListener(toggle);
+        // Bring the toggle's indicator in line with the drawer's current state
         toggle.syncState();
         this.binding.navView.setNavigationItemSelectedListener(this);
         this.toaster = new ToastHelper(this);
