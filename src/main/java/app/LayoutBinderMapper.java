@@ -229,7 +229,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     }
 
     /**
-     * A nested holder, so the tag map is built on the first call to a(String) and not when
+     * A nested holder, so the tag map is built on the first call to getLayoutId(String) and not when
      * LayoutBinderMapper itself is loaded.
      */
     private static class InnerLayoutIdLookup {

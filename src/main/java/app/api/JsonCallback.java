@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for calls whose body type is x. Like the other callbacks, it delivers either the body
+ * Callback for calls whose body type is JsonObject. Like the other callbacks, it delivers either the body
  * or an error string, never both.
  */
 public class JsonCallback implements Callback<JsonObject> {

@@ -8,7 +8,7 @@ import com.lantenor.blupay.blupayconsumer.model.Response;
 import java.util.Objects;
 
 /**
- * Owns its own ApiClient. placeOrder returns the reply as x through JsonCallback, while
+ * Owns its own ApiClient. placeOrder returns the reply as JsonObject through JsonCallback, while
  * sendFeedback uses ResponseCallback.
  */
 public class OrderFeedbackClient {

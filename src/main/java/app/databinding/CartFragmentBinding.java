@@ -66,8 +66,8 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
         this.buttonFeedback = buttonFeedback;
         this.buttonScan = buttonScan;
         // Field and parameter names differ here. For example, loyaltyCheckBox comes from
-        // checkBoxUseLoyalty (slot 38), and totalPriceText comes from textViewTotalPrice (slot
-        // 22).
+        // checkBoxUseLoyalty (slot 38), and textViewAmountToPay comes from textViewFinalNetBill (slot
+        // 34).
         this.loyaltyCheckBox = checkBoxUseLoyalty;
         this.layoutOrderActions = tableRow3;
         this.imageViewQrCode = imageViewQrCode;

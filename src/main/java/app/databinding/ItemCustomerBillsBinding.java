@@ -82,7 +82,7 @@ public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  
     public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any bit is set, including the initial -1 and the 0x2 set
-            // by e().
+            // by invalidateAll().
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lantenor.blupay.blupayconsumer.R;
 
 /**
- * Binding for the navigation header. It has no data variables, so a() only clears the flags.
+ * Binding for the navigation header. It has no data variables, so executeBindings() only clears the flags.
  */
 public class NavHeaderHomeBinding extends AbstractNavHeaderBinding  {
 

@@ -93,7 +93,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         mCallback2 = new ItemClickListener(this, 2);
         mCallback5 = new ItemClickListener(this, 5);
         mCallback1 = new ItemClickListener(this, 1);
-        // Must run after the listeners are created. The 0x4 flag it sets is what makes a() attach
+        // Must run after the listeners are created. The 0x4 flag it sets is what makes executeBindings() attach
         // them.
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
     public void invalidateAll() {
         synchronized(this) {
                 // This full-rebind flag is also the only trigger for attaching the click listeners
-                // in a().
+                // in executeBindings().
                 dirtyFlags = 0x4L;
         }
         requestRebind();
@@ -132,7 +132,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
 
     @Override
     public void setClickHandler(ProductClickHandler clickHandler) {
-        // Only bit 0x2 is set, and a() acts on 0x1 and 0x4, so no view changes. The listeners read
+        // Only bit 0x2 is set, and executeBindings() acts on 0x1 and 0x4, so no view changes. The listeners read
         // the handler when the click happens instead.
         this.mClickHandler = clickHandler;
         synchronized(this) {

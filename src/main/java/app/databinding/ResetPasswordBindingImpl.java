@@ -30,7 +30,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     /**
-     * All bits start set, so d() reports pending work until the first a() clears them.
+     * All bits start set, so hasPendingBindings() reports pending work until the first executeBindings() clears them.
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -75,7 +75,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
     @Override
     public void setHandler(ClickListener handler) {
         // Listeners read this field when a click fires, so a new handler takes effect without
-        // rebinding. a() never acts on bit 1.
+        // rebinding. executeBindings() never acts on bit 1.
         this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -118,7 +118,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
         ClickListener handler = this.handler;
 
-        // Listeners are attached only while bit 2 is pending, that is, after e().
+        // Listeners are attached only while bit 2 is pending, that is, after invalidateAll().
         if ((dirtyFlags & 0x2L) != 0L) {
 
             // Callback ids: firstButton 4, secondButton 3, firstImage 2, secondImage 1.

@@ -25,7 +25,7 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     /**
-     * All bits start set, so work stays pending until the first a() clears them.
+     * All bits start set, so work stays pending until the first executeBindings() clears them.
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -61,7 +61,7 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
 
     @Override
     public void setActionHandler(ClickListener actionHandler) {
-        // Clicks read this field when they fire, so no rebinding is needed. a() never acts on bit
+        // Clicks read this field when they fire, so no rebinding is needed. executeBindings() never acts on bit
         // 1.
         this.actionHandler = actionHandler;
         synchronized (this) {
@@ -84,7 +84,7 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Leaves only bit 2 pending, which a() uses to attach the click listeners.
+            // Leaves only bit 2 pending, which executeBindings() uses to attach the click listeners.
             dirtyFlags = 2L;
         }
         requestRebind();

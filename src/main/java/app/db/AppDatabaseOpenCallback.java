@@ -84,12 +84,12 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     }
 
     /**
-     * Checks each table against the schema that a() creates, in order: products, stores, reports.
+     * Checks each table against the schema that createAllTables() creates, in order: products, stores, reports.
      * The first mismatch throws with both the expected and the found description.
      */
     @Override
     public void validateMigration(SupportSQLiteDatabase db) {
-        // Capacity 37 equals the column count. Each entry mirrors a column in a(): its SQL type,
+        // Capacity 37 equals the column count. Each entry mirrors a column in createAllTables(): its SQL type,
         // true where the column is NOT NULL, and 1 only on the primary key id.
         final HashMap<String, TableInfo.Column> _columnsTableProductInfo = new HashMap<String, TableInfo.Column>(37);
         _columnsTableProductInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
@@ -132,7 +132,7 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         // Empty, matching the CREATE statement, which declares no foreign keys.
         final HashSet<TableInfo.ForeignKey> _foreignKeysTableProductInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTableProductInfo = new HashSet<TableInfo.Index>(1);
-        // Must match the sku index in a() by name, uniqueness and column. Two rows cannot share a
+        // Must match the sku index in createAllTables() by name, uniqueness and column. Two rows cannot share a
         // non-null sku, though SQLite allows several NULLs.
         _indicesTableProductInfo.add(new TableInfo.Index("index_table_product_info_sku", true, Arrays.asList("sku")));
         final TableInfo _infoTableProductInfo = new TableInfo("table_product_info", _columnsTableProductInfo, _foreignKeysTableProductInfo, _indicesTableProductInfo);

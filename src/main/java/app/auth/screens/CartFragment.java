@@ -39,7 +39,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.databinding.CartFragmentBinding;
@@ -139,7 +138,7 @@ public class CartFragment extends Fragment {
                 // start the scanner through the fragment host and wait for its result
                 // Throwing here means a scan request is never dropped silently when the fragment
                 // has no host.
-                // The result comes back through the a(int, int, Intent) override below, which only
+                // The result comes back through the onActivityResult(int, int, Intent) override below, which only
                 // handles REQUEST_CODE_SCAN.
                 startActivityForResult(scanIntent, REQUEST_CODE_SCAN);
             }
@@ -428,7 +427,7 @@ public class CartFragment extends Fragment {
             deviceId = Integer.parseInt(prefs.prefs.getString(prefs.context.getString(R.string._deviceID), "0"));
         } catch (Exception e) {
         }
-        cartViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CartViewModel.class);
+        cartViewModel = AppHelper.viewModelProvider(this).get(CartViewModel.class);
         // Results are dispatched by type. Every result, success or error, ends by stopping the
         // swipe spinner and closing any progress dialog.
         cartViewModel.getResult().observe(getViewLifecycleOwner(), result -> {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import app.scanner.adapter.CustomerBillsAdapter;
 import app.viewmodel.AuthViewModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import app.shared.core.helper.AppHelper;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Result;
@@ -60,7 +60,7 @@ public class CustomerBillsFragment extends Fragment {
         binding.billsList.setHasFixedSize(true);
         binding.billsList.addItemDecoration(new DividerItemDecoration(binding.billsList.getContext(), RecyclerView.VERTICAL));
         binding.billsList.setAdapter(adapter);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(AuthViewModel.class);
+        viewModel = AppHelper.viewModelProvider(this).get(AuthViewModel.class);
         viewModel.getResult().observe(getViewLifecycleOwner(), result -> {
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;

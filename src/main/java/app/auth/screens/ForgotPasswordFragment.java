@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppUtils;
 import app.common.ClickListener;
@@ -16,6 +15,7 @@ import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.databinding.SendOtpBinding;
 import app.viewmodel.TransactionViewModel;
+import app.shared.core.helper.AppHelper;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Request;
@@ -75,7 +75,7 @@ public class ForgotPasswordFragment extends Fragment {
         activity = getActivity();
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+        viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
         viewModel.getResult()
                 .observe(this, res -> {

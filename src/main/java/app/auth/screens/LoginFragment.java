@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppSession;
 import app.common.AppUtils;
@@ -22,6 +21,7 @@ import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.databinding.LoginBinding;
 import app.viewmodel.TransactionViewModel;
+import app.shared.core.helper.AppHelper;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Request;
@@ -82,7 +82,7 @@ public class LoginFragment extends Fragment {
         } else if (view == binding.firstButton) {
             ((AuthenticationActivity) activity).showStep(0);
         } else if (view == binding.logoImage) {
-            // Same toggle rule as the reset screen. Any type other than the plain password
+            // Same toggle rule as the reset screen. Any type other than the text password
             // variation is switched to masked.
             if (binding.passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -119,7 +119,7 @@ public class LoginFragment extends Fragment {
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
         session.getRegStatus();
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+        viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
 
         viewModel.getResult()

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.common.AppUtils;
 import app.common.ClickListener;
@@ -20,6 +19,7 @@ import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.databinding.ResetPasswordBinding;
 import app.viewmodel.TransactionViewModel;
+import app.shared.core.helper.AppHelper;
 
 import com.google.gson.Gson;
 
@@ -80,7 +80,7 @@ public class PasswordSetupFragment extends Fragment {
         } else if (view == binding.firstButton) {
             ((AuthenticationActivity) activity).showStep(3);
         } else if (view == binding.secondImage) {
-            // Any input type other than the plain password variation counts as visible, so that
+            // Any input type other than the text password variation counts as visible, so that
             // tap masks the field. The cursor is then put back at the end of the text so typing
             // continues after the last character.
             if (binding.secondEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
@@ -123,7 +123,7 @@ public class PasswordSetupFragment extends Fragment {
         activity = getActivity();
         dialogHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication()))
+        viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
         if (viewModel != null) {
             if (viewModel.getResult()

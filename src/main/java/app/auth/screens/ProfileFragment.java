@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ProfileFragmentBinding;
 import app.common.AppUtils;
 import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.viewmodel.CustomerViewModel;
+import app.shared.core.helper.AppHelper;
 import com.google.gson.Gson;
 
 import com.lantenor.blupay.blupayconsumer.R;
@@ -141,7 +141,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             token = sessionPrefs.getToken();
         } catch (Exception e) {
         }
-        profileViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CustomerViewModel.class);
+        profileViewModel = AppHelper.viewModelProvider(this).get(CustomerViewModel.class);
         // The delayed task runs 500 ms after the view is created, off the current call.
         handler.postDelayed(new ProfileUpdateRunnable(this), 500);
         return binding.getRoot();

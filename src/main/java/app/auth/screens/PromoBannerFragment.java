@@ -31,7 +31,7 @@ public class PromoBannerFragment extends Fragment {
     public PrefsStore session;
     public Activity activity;
     /**
-     * Read by the banner thread and written on the UI thread. It is set in x() and cleared in w().
+     * Read by the banner thread and written on the UI thread. It is set in onResume() and cleared in onPause().
      */
     public boolean running;
     public Handler handler;
@@ -114,7 +114,7 @@ public class PromoBannerFragment extends Fragment {
         if (AppSession.merchantName != null) {
             binding.textView.setText(String.format(getString(R.string.store_info_msg), session.getName(), AppSession.merchantName));
         }
-        // x() posts to this handler, so it must already exist when x() runs.
+        // onResume() posts to this handler, so it must already exist when onResume() runs.
         handler = new Handler();
     }
 }

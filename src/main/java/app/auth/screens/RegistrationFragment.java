@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.RegistrationBinding;
 import app.common.AppUtils;
@@ -20,6 +19,7 @@ import app.common.ClickListener;
 import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.viewmodel.TransactionViewModel;
+import app.shared.core.helper.AppHelper;
 import com.google.gson.Gson;
 
 import com.lantenor.blupay.blupayconsumer.R;
@@ -61,7 +61,7 @@ public class RegistrationFragment extends Fragment {
         activity = getActivity();
         messageHelper = new ToastHelper(activity);
         sessionPrefs = new PrefsStore(activity);
-        registrationViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(TransactionViewModel.class);
+        registrationViewModel = AppHelper.viewModelProvider(this).get(TransactionViewModel.class);
         registrationViewModel.getResult().observe(this, result -> {
             if (result instanceof Result.Success) {
                 Result.Success success = (Result.Success) result;
@@ -142,7 +142,7 @@ public class RegistrationFragment extends Fragment {
         } else if (view == binding.firstButton) {
             ((AuthenticationActivity) activity).showStep(0);
         } else if (view == binding.logoImage) {
-            // Any input type other than the password variation switches to hidden; only that exact
+            // Any input type other than the text password variation switches to hidden; only that exact
             // value switches to visible.
             if (binding.passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +15,7 @@ import app.common.AppSession;
 import app.common.PrefsStore;
 import app.scanner.adapter.StoreAdapter;
 import app.viewmodel.CartViewModel;
+import app.shared.core.helper.AppHelper;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.SelfCheckoutEnabledStore;
@@ -49,7 +49,7 @@ public class StoreFragment extends Fragment implements StoreAdapter.OnStoreClick
 
         sessionPrefs = new PrefsStore(activity);
 
-        storeViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(CartViewModel.class);
+        storeViewModel = AppHelper.viewModelProvider(this).get(CartViewModel.class);
 
 
 

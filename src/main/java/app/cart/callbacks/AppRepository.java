@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Single repository for cart, order and profile work. Every outcome, success or error, goes
- * through resultLiveData.a, so observers get all results from one source.
+ * through resultLiveData.postValue, so observers get all results from one source.
  */
 public class AppRepository {
 
@@ -174,8 +174,8 @@ public class AppRepository {
 
                         for (ProductEntity productEntity1 : productList) {
                             JsonObject item = new JsonObject();
-                            // A null getter value goes in as c.d.b.w.a instead of being wrapped in
-                            // c.d.b.A. The same rule applies to every field below.
+                            // A null getter value goes in as JsonNull instead of being wrapped in
+                            // JsonPrimitive. The same rule applies to every field below.
                             item.addProperty("gstctype", productEntity1.getGstCtype());
                             // Both "id" and "sku" take the SKU value.
                             item.addProperty("id", productEntity1.getSku());
@@ -309,7 +309,7 @@ public class AppRepository {
                     product.addProperty("vatbit", productEntity1.getVatBit());
                     product.addProperty("scflag", productEntity1.getScFlag());
                     product.addProperty("gstctype", productEntity1.getGstCtype());
-                    // Taxes and discounts go through gson.a(...).b() and are not wrapped field by
+                    // Taxes and discounts go through gson.parse(...).getAsJsonArray() and are not wrapped field by
                     // field.
                     product.add("taxes", gson.parse(productEntity1.getTaxDetails()).getAsJsonArray());
                     product.add("discounts", gson.parse(productEntity1.getOfferFullDetails()).getAsJsonArray());

@@ -47,7 +47,7 @@ public class CustomerBillsAdapter extends RecyclerView.Adapter {
         public AbstractItemCustomerBillsBinding binding;
 
         public CustomerBillViewHolder(AbstractItemCustomerBillsBinding binding){
-            // binding.j is handed to the base class as the item view, so the view and the binding
+            // binding.getRoot() is handed to the base class as the item view, so the view and the binding
             // stay paired for the holder's lifetime.
             super(binding.getRoot());
             this.binding=binding;

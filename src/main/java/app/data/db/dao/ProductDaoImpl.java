@@ -44,8 +44,8 @@ public final class ProductDaoImpl implements ProductDao {
     */
    public int deleteProduct(ProductEntity products) {
       this.__db.assertNotSuspendingTransaction();
-      // c() is paired with e() in the finally block below. It sits before the try so that e() runs
-      // only once c() has returned.
+      // beginTransaction() is paired with endTransaction() in the finally block below. It sits before the try so that endTransaction() runs
+      // only once beginTransaction() has returned.
       this.__db.beginTransaction();
 
       int _total;
@@ -53,8 +53,8 @@ public final class ProductDaoImpl implements ProductDao {
          // acquire the shared statement, bind the entity, run it and release the statement again
          int _rows = this.__updateAdapterOfProductEntity.handle(products);
 
-         // k() is reached only when binding and execution both completed without throwing. Any
-         // exception skips it and goes straight to e() in the finally block.
+         // setTransactionSuccessful() is reached only when binding and execution both completed without throwing. Any
+         // exception skips it and goes straight to endTransaction() in the finally block.
          this.__db.setTransactionSuccessful();
          // Adding zero leaves the count from the single execution as it is; 1 stays 1 and 0 stays
          // 0.

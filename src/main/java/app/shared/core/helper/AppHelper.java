@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.screens.AuthenticationFragment;
 import app.auth.screens.CartFragment;
@@ -50,6 +51,14 @@ public class AppHelper {
 
     public static Application getApplication(Activity activity) {
         return activity.getApplication();
+    }
+
+    /**
+     * A ViewModelProvider for the fragment, made with the AndroidViewModelFactory of its
+     * activity's application (fragment 1.1.0 has no default factory for AndroidViewModel).
+     */
+    public static ViewModelProvider viewModelProvider(Fragment fragment) {
+        return new ViewModelProvider(fragment, ViewModelProvider.AndroidViewModelFactory.getInstance(fragment.requireActivity().getApplication()));
     }
 
     public static Bitmap generateQrCode(String text) throws WriterException {
