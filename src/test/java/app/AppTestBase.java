@@ -1,8 +1,15 @@
 package app;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.screens.AuthenticationFragment;
@@ -11,6 +18,7 @@ import app.auth.screens.LoginFragment;
 import app.cart.callbacks.AppRepository;
 import app.common.AppSession;
 
+import com.lantenor.blupay.blupayconsumer.AppData;
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.AppDatabase;
 import com.lantenor.blupay.blupayconsumer.ui.AuthenticationActivity;
@@ -23,13 +31,18 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -81,51 +94,134 @@ public abstract class AppTestBase {
         AppSession.accessToken = backend.baseUrl();
     }
 
-    /**
-     * A customer known to the stand-in (registered over HTTP, as the register screen would), signed
-     * in through the app's own welcome and sign-in screens; returns the HomeActivity that starts.
-     */
-    protected static HomeActivity signIn(String phone, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + "customer/register").openConnection();
+    /** POSTs json to the stand-in (with the session token, if any) and expects 200. */
+    protected static void post(String path, String token, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(("{\"phoneNo\":\"" + phone + "\",\"emailId\":\"asha@mail.example\",\"name\":\"Asha Rao\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+        if (token != null) http.setRequestProperty("Authorization", token);
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, http.getResponseCode());
+    }
+
+    /** Registers Asha Rao under phone at the stand-in over HTTP, as the register screen would. */
+    protected static void register(String phone, String password) throws Exception {
+        post("customer/register", null, "{\"phoneNo\":\"" + phone + "\",\"emailId\":\"asha@mail.example\",\"name\":\"Asha Rao\",\"password\":\""
+                + password + "\"}");
+    }
+
+    /**
+     * A customer known to the stand-in (registered over HTTP), signed in through the app's own
+     * welcome and sign-in screens; returns the HomeActivity that starts.
+     */
+    protected static HomeActivity signIn(String phone, String password) throws Exception {
+        register(phone, password);
         ActivityController<AuthenticationActivity> launcher = Robolectric.buildActivity(AuthenticationActivity.class).setup();
-        AuthenticationActivity start = launcher.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AuthenticationFragment welcome = (AuthenticationFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
-        welcome.binding.textView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LoginFragment login = (LoginFragment) start.getSupportFragmentManager().findFragmentById(R.id.container);
-        login.binding.mobileEditText.setText(phone);
-        login.binding.passwordEditText.setText(password);
-        login.binding.secondButton.performClick();
-        waitFor("sign-in", start::isFinishing);
+        ((AuthenticationFragment) screen(launcher.get())).binding.textView.performClick();
+        Intent home = signIn(launcher.get(), phone, password);
         // A finished activity is destroyed on a device; its screens' observers go with it.
         launcher.pause().stop().destroy();
-        Intent home;
-        do {
-            home = shadowOf(start).getNextStartedActivity(); // the permission request comes first
-        } while (home.getComponent() == null);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         homeController = Robolectric.buildActivity(HomeActivity.class, home).setup();
         return homeController.get();
     }
 
+    /** Fills in the sign-in screen act shows and submits it; returns the HomeActivity intent act finishes with. */
+    protected static Intent signIn(AuthenticationActivity act, String phone, String password) {
+        LoginFragment login = (LoginFragment) screen(act);
+        login.binding.mobileEditText.setText(phone);
+        login.binding.passwordEditText.setText(password);
+        login.binding.secondButton.performClick();
+        waitFor("sign-in", act::isFinishing);
+        Intent home = started(act);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    /** The next activity act started, skipping the permission request. */
+    protected static Intent started(Activity act) {
+        Intent next;
+        do {
+            next = shadowOf(act).getNextStartedActivity();
+        } while (next.getComponent() == null);
+        return next;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen shown in the activity's fragment container. */
+    protected static Fragment screen(FragmentActivity activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(
+                activity instanceof HomeActivity ? R.id.content_container : R.id.container);
+    }
+
+    /** Taps a drawer item. */
+    protected static void drawer(HomeActivity home, int item) {
+        home.binding.navView.getMenu().performIdentifierAction(item, 0);
+        idle();
+    }
+
+    protected static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text((TextView) activity.findViewById(id));
+    }
+
+    /** The text of the last toast shown, or null. */
+    protected static String toast() {
+        idle();
+        return ShadowToast.getLatestToast() == null ? null : text((TextView) ShadowToast.getLatestToast().getView());
+    }
+
+    /** Waits for a toast with this text, on the 1 ms tick (see waitFor). */
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, 1, () -> text.equals(toast()));
+    }
+
+    /** Sets every network CONNECTED or DISCONNECTED, the state the app's network check reads. */
+    protected static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo())
+            shadowOf(info).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+    }
+
+    /** Runs work on the app repository's worker after what it has queued (Room refuses the main thread). */
+    protected static <T> T onWorker(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        ((AppData) RuntimeEnvironment.getApplication()).getAppComponent().executor.execute(task);
+        waitFor("the repository", 1, task::isDone);
+        return task.get();
+    }
+
     /** Runs the main looper until the condition holds; background threads and HTTP get the time they need. */
     protected static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, 50, condition);
+    }
+
+    /**
+     * The same, stepping the main looper's clock tickMillis at a time. A 1 ms tick runs the looper
+     * as soon as anything is posted, as on a device: the app's results share one LiveData, and
+     * postValue keeps only the last of values posted while the main thread is away.
+     */
+    protected static void waitFor(String what, int tickMillis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             // Advances the paused main looper's clock too, so posted delays come due.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tickMillis));
+            // A wider tick also gives background threads and HTTP real time to run.
+            if (tickMillis > 1) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

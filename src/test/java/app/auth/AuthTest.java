@@ -2,16 +2,11 @@ package app.auth;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.text.InputType;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 
 import app.AppTestBase;
 import app.auth.screens.AuthenticationFragment;
@@ -38,14 +33,7 @@ import com.lantenor.blupay.blupayconsumer.ui.ShowTermsPolicyActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -67,22 +55,8 @@ public class AuthTest extends AppTestBase {
 
     Context context = RuntimeEnvironment.getApplication();
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Fragment screen(AuthenticationActivity act) {
-        idle();
-        return act.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     static <T extends ViewDataBinding> T binding(AuthenticationActivity act) {
         return DataBindingUtil.getBinding(screen(act).getView());
-    }
-
-    static String toast() {
-        idle();
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     String string(int id) {
@@ -98,41 +72,12 @@ public class AuthTest extends AppTestBase {
         throw new AssertionError("no OTP for " + phone);
     }
 
-    static void registerAtBackend(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "customer/register").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"phoneNo\":\"" + phone + "\",\"name\":\"" + NAME + "\",\"emailId\":\"" + EMAIL
-                    + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
     static AuthenticationActivity launch() {
         return Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
     }
 
     static void waitForScreen(AuthenticationActivity act, Class<?> type) {
         waitFor(type.getSimpleName(), () -> type.isInstance(screen(act)));
-    }
-
-    /** The class name of the next activity started by act, skipping the permission request. */
-    static String started(AuthenticationActivity act) {
-        for (Intent i = shadowOf(act).getNextStartedActivity(); i != null; i = shadowOf(act).getNextStartedActivity()) {
-            if (i.getComponent() != null) return i.getComponent().getClassName();
-        }
-        return null;
-    }
-
-    static void signIn(AuthenticationActivity act, String phone, String password) {
-        LoginBinding login = binding(act);
-        login.mobileEditText.setText(phone);
-        login.passwordEditText.setText(password);
-        login.secondButton.performClick();
-        waitFor("home to start", act::isFinishing);
-        assertEquals(HomeActivity.class.getName(), started(act));
     }
 
     @Test
@@ -167,7 +112,7 @@ public class AuthTest extends AppTestBase {
 
         OtpBinding otp = binding(act);
         otp.textView.performClick();
-        waitFor("a new code", () -> ("OTP sent to " + PHONE).equals(toast()));
+        waitForToast("OTP sent to " + PHONE);
         assertEquals(2, backend.log().stream().filter(l -> l.startsWith("OTP for " + PHONE)).count());
         otp.editText.setText(otp(PHONE));
         otp.button.performClick();
@@ -185,7 +130,7 @@ public class AuthTest extends AppTestBase {
 
     @Test
     public void forgotPasswordSetsNewPasswordForSignIn() throws Exception {
-        registerAtBackend(PHONE, "secret1");
+        register(PHONE, "secret1");
         AuthenticationActivity act = launch();
         ((AuthenticationHomeBinding) binding(act)).textView.performClick();
         ((LoginBinding) binding(act)).titleText.performClick();
@@ -214,8 +159,7 @@ public class AuthTest extends AppTestBase {
         AuthenticationActivity act = launch();
         ((AuthenticationHomeBinding) binding(act)).textView.performClick();
         ((LoginBinding) binding(act)).descriptionText.performClick();
-        Intent terms = shadowOf(act).getNextStartedActivity();
-        while (terms.getComponent() == null) terms = shadowOf(act).getNextStartedActivity();
+        Intent terms = started(act);
         assertEquals(ShowTermsPolicyActivity.class.getName(), terms.getComponent().getClassName());
 
         ShowTermsPolicyActivity page = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms).setup().get();
@@ -223,14 +167,10 @@ public class AuthTest extends AppTestBase {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http"));
         assertFalse(page.isFinishing());
 
-        ActivityController<ShowTermsPolicyActivity> offline = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms);
-        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(type,
-                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
-        }
-        offline.setup();
+        online(false);
+        ShowTermsPolicyActivity offline = Robolectric.buildActivity(ShowTermsPolicyActivity.class, terms).setup().get();
         assertEquals(string(R.string.no_network), toast());
-        assertTrue(offline.get().isFinishing());
+        assertTrue(offline.isFinishing());
     }
 
     @Test
@@ -248,7 +188,7 @@ public class AuthTest extends AppTestBase {
 
         prefs.setRegStatus(string(R.string._reg_status_done));
         AuthenticationActivity act = launch();
-        assertEquals(HomeActivity.class.getName(), started(act));
+        assertEquals(HomeActivity.class.getName(), started(act).getComponent().getClassName());
         assertTrue(act.isFinishing());
     }
 
@@ -274,16 +214,16 @@ public class AuthTest extends AppTestBase {
         assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
         assertEquals(registers, backend.log().stream().filter(l -> l.startsWith("POST /customer/register")).count());
 
-        registerAtBackend(PHONE, "secret1");
+        register(PHONE, "secret1");
         reg.passwordEditText.setText("secret1");
         reg.secondButton.performClick();
-        waitFor("failure message", () -> "This phone number is already registered".equals(toast()));
+        waitForToast("This phone number is already registered");
         assertTrue(screen(act) instanceof RegistrationFragment);
     }
 
     @Test
     public void signInOtpAndResetChecks() throws Exception {
-        registerAtBackend(PHONE, "secret1");
+        register(PHONE, "secret1");
         AuthenticationActivity act = launch();
         ((AuthenticationHomeBinding) binding(act)).textView.performClick();
         LoginBinding login = binding(act);
@@ -300,7 +240,7 @@ public class AuthTest extends AppTestBase {
         login.mobileEditText.setText(PHONE);
         login.passwordEditText.setText("wrong1");
         login.secondButton.performClick();
-        waitFor("failure message", () -> "Invalid phone number or password".equals(toast()));
+        waitForToast("Invalid phone number or password");
         assertNull(new PrefsStore(context).getToken());
 
         login.titleText.performClick();
@@ -312,7 +252,7 @@ public class AuthTest extends AppTestBase {
         assertEquals(string(R.string.enter_otp), toast());
         otp.editText.setText("000000".equals(otp(PHONE)) ? "111111" : "000000");
         otp.button.performClick();
-        waitFor("failure message", () -> "Invalid OTP".equals(toast()));
+        waitForToast("Invalid OTP");
         otp.imageView.performClick();
         assertEquals("", otp.editText.getText().toString());
         otp.editText.setText(otp(PHONE));

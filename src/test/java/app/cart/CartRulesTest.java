@@ -1,10 +1,6 @@
 package app.cart;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 
 import app.AppTestBase;
 import app.cart.callbacks.AppRepository;
@@ -20,14 +16,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The cart's rules on the real Room database, through AppRepository, offline (no sync reaches a server). */
 public class CartRulesTest extends AppTestBase {
@@ -39,20 +31,9 @@ public class CartRulesTest extends AppTestBase {
     @Before
     public void offlineRepository() {
         app = RuntimeEnvironment.getApplication();
-        for (NetworkInfo info : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        online(false);
         repo = AppRepository.getInstance(app, AppDatabase.getDatabase(app));
         dao = repo.productDao;
-    }
-
-    /** Room refuses the main thread: run on the repository's worker, after the work it has queued. */
-    private <T> T onWorker(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        repo.executor.execute(task);
-        T result = task.get(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result;
     }
 
     private ProductEntity add(String sku, String store, double price, int qty) throws Exception {

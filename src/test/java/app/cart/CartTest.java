@@ -2,19 +2,14 @@ package app.cart;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +34,6 @@ import com.lantenor.blupay.blupayconsumer.ui.ImageShowActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,44 +42,25 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-16: the cart of a signed-in customer checked in at GB001 by a store QR scan, priced by the stand-in. */
+/**
+ * Jobs 11-16: the cart of a signed-in customer checked in at GB001 by a store QR scan, priced by the
+ * stand-in. Its waits step the clock 1 ms, as AppTestBase.waitFor explains.
+ */
 @Config(qualifiers = "w400dp-h2000dp")
 public class CartTest extends AppTestBase {
 
     static final String RICE = "8901000000011", DAL = "8901000000028", COOKIES = "8901000000059";
 
-    /**
-     * Like waitFor, but the main looper runs as soon as anything is posted, as on a device: the
-     * app's results share one LiveData, and postValue keeps only the last of values posted while
-     * the main thread is away.
-     */
-    static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        }
-    }
-
     /** Lets the cart's chain of loads (list, then quantity, then price) run out. */
-    static void settle(CartFragment cart) throws Exception {
-        for (int i = 0; i < 4; i++) {
-            FutureTask<Void> done = new FutureTask<>(() -> null);
-            cart.cartViewModel.repository.executor.execute(done);
-            await("the repository", done::isDone);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    static void settle() throws Exception {
+        for (int i = 0; i < 4; i++) onWorker(() -> null);
     }
 
     static CartFragment openCart(String phone) throws Exception {
@@ -93,7 +68,7 @@ public class CartTest extends AppTestBase {
         // Store replies come as late as over a real network, after the cart's own chain of loads.
         backend.delayMillis = 300;
         checkIn(home);
-        settle(cart(home));
+        settle();
         return cart(home);
     }
 
@@ -101,7 +76,7 @@ public class CartTest extends AppTestBase {
     static void checkIn(HomeActivity home) {
         home.onActivityResult(3333, Activity.RESULT_OK,
                 new Intent().putExtra(home.getString(R.string._scan_result), "https://shop.example/in?StoreCode=GB001"));
-        await("the cart", () -> cart(home) != null);
+        waitFor("the cart", 1, () -> cart(home) != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
@@ -120,7 +95,7 @@ public class CartTest extends AppTestBase {
     }
 
     static void waitForRow(CartFragment cart, String sku, String status, int quantity) {
-        await(sku + " " + status + " x" + quantity, () -> row(cart, sku) != null && (status == null || status.equals(row(cart, sku).getStatus()))
+        waitFor(sku + " " + status + " x" + quantity, 1, () -> row(cart, sku) != null && (status == null || status.equals(row(cart, sku).getStatus()))
                 && row(cart, sku).getQuantity() == quantity && rowView(cart, sku) != null);
     }
 
@@ -128,14 +103,14 @@ public class CartTest extends AppTestBase {
         RecyclerView list = cart.binding.recyclerViewProducts;
         for (int i = 0; i < list.getChildCount(); i++) {
             AbstractProductItemBinding b = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (b != null && b.skuText.getText().toString().equals(sku)) return b;
+            if (b != null && text(b.skuText).equals(sku)) return b;
         }
         return null;
     }
 
     static void waitForTotals(CartFragment cart, String quantity, String price) {
-        await("totals " + quantity + " " + price, () -> cart.binding.textViewTotalQuantity.getText().toString().equals(quantity)
-                && cart.binding.textViewTotalPrice.getText().toString().equals(price));
+        waitFor("totals " + quantity + " " + price, 1, () -> text(cart.binding.textViewTotalQuantity).equals(quantity)
+                && text(cart.binding.textViewTotalPrice).equals(price));
     }
 
     static AlertDialog typeCode(CartFragment cart, String code) {
@@ -144,21 +119,6 @@ public class CartTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.editTextAlphaNumeric)).setText(code);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return dialog;
-    }
-
-    static void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo i : cm.getAllNetworkInfo())
-            shadowOf(i).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-    }
-
-    static void waitForToast(String text) {
-        await("toast " + text, () -> ShadowToast.getLatestToast() != null
-                && text.equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
-    }
-
-    static String text(TextView view) {
-        return view.getText().toString();
     }
 
     static String decode(ImageView image) throws Exception {
@@ -179,9 +139,9 @@ public class CartTest extends AppTestBase {
 
     static void checkoutAndPlaceOrder(CartFragment cart) {
         cart.binding.buttonCheckout.performClick();
-        await("the bill", () -> cart.binding.layoutBillSummary.getVisibility() == View.VISIBLE);
+        waitFor("the bill", 1, () -> cart.binding.layoutBillSummary.getVisibility() == View.VISIBLE);
         cart.binding.buttonPlaceOrder.performClick();
-        await("the order's QR code", () -> cart.binding.imageViewQrCode.getVisibility() == View.VISIBLE);
+        waitFor("the order's QR code", 1, () -> cart.binding.imageViewQrCode.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -195,11 +155,15 @@ public class CartTest extends AppTestBase {
         assertEquals("₹140.60", text(rice.priceText));
         assertEquals("GST 4.0%: 5.40", text(rice.gstText));
         assertEquals("5% off rice", text(rice.offerText));
+        // The store's promo tier and header each land in their own field.
+        assertEquals("1", row(cart, RICE).getPromoHeaderTierId());
+        assertEquals("P100", row(cart, RICE).getPromoHeaderId());
         waitForTotals(cart, "1", "₹140.60");
 
         cart.onActivityResult(111, Activity.RESULT_OK, new Intent().putExtra(cart.getString(R.string._scan_result), DAL + "\n"));
         waitForRow(cart, DAL, "COMPLETED", 1);
         assertEquals("₹92.00", text(rowView(cart, DAL).priceText));
+        assertEquals(DAL, rows(cart).get(0).getSku()); // newest first
         waitForTotals(cart, "2", "₹232.60");
 
         // The same code again: the row's quantity goes up (a merge is not sent to the store).
@@ -228,11 +192,11 @@ public class CartTest extends AppTestBase {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to Remove ?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        await("the dialog to close", () -> !confirm.isShowing());
+        waitFor("the dialog to close", 1, () -> !confirm.isShowing());
         assertEquals(1, rows(cart).size());
         rowView(cart, DAL).deleteButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await("the empty cart", () -> cart.binding.layoutEmptyCart.getVisibility() == View.VISIBLE);
+        waitFor("the empty cart", 1, () -> cart.binding.layoutEmptyCart.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.binding.layoutProducts.getVisibility());
     }
 
@@ -241,13 +205,13 @@ public class CartTest extends AppTestBase {
         CartFragment cart = openCart("9810000013");
         online(false);
         typeCode(cart, RICE);
-        settle(cart);
+        settle();
         // Leaving the cart for the store list and coming back reloads the rows from the database.
         HomeActivity home = (HomeActivity) cart.getActivity();
-        home.binding.navView.getMenu().performIdentifierAction(R.id.nav_stores, 0);
-        await("the store list", () -> cart(home) == null);
+        drawer(home, R.id.nav_stores);
+        waitFor("the store list", 1, () -> cart(home) == null);
         home.onBackPressed();
-        await("the cart again", () -> cart(home) != null);
+        waitFor("the cart again", 1, () -> cart(home) != null);
         CartFragment back = cart(home);
         waitForRow(back, RICE, "PENDING", 1);
         ShadowToast.reset();
@@ -317,7 +281,7 @@ public class CartTest extends AppTestBase {
         typeCode(cart, DAL);
         waitForRow(cart, DAL, "COMPLETED", 1);
         cart.binding.buttonCheckout.performClick();
-        await("the bill", () -> cart.binding.layoutBillSummary.getVisibility() == View.VISIBLE);
+        waitFor("the bill", 1, () -> cart.binding.layoutBillSummary.getVisibility() == View.VISIBLE);
         assertEquals("Amount to pay: ₹232.60", text(cart.binding.textViewAmountToPay));
         assertEquals("Total bill: ₹240.00", text(cart.binding.textViewTotalBill));
         assertEquals("You saved: ₹7.40", text(cart.binding.textViewTotalSavings));
@@ -375,7 +339,7 @@ public class CartTest extends AppTestBase {
         JsonObject order = lastOrder(cart);
         assertEquals(4, order.get("rating").getAsInt());
         assertEquals("Quick checkout", order.get("feedback").getAsString());
-        await("the empty cart", () -> cart.binding.layoutEmptyCart.getVisibility() == View.VISIBLE);
+        waitFor("the empty cart", 1, () -> cart.binding.layoutEmptyCart.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.binding.imageViewQrCode.getVisibility());
     }
 }

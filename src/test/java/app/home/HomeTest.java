@@ -1,15 +1,12 @@
 package app.home;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.Fragment;
 
 import app.AppTestBase;
 import app.auth.screens.CustomerBillsFragment;
@@ -47,21 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 7, 19 and 20: home with its drawer and banners, the support page, sign-out. */
 public class HomeTest extends AppTestBase {
 
-    static Fragment screen(androidx.fragment.app.FragmentActivity activity) {
-        idle();
-        return activity.getSupportFragmentManager().findFragmentById(
-                activity instanceof HomeActivity ? R.id.content_container : R.id.container);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void drawer(HomeActivity home, int item) {
-        home.binding.navView.getMenu().performIdentifierAction(item, 0);
-        idle();
-    }
-
     /** Runs the drawer's closing slide to its end (the host draws no frames, which would step it). */
     static boolean closed(HomeActivity home) {
         for (int i = 0; i < 20; i++) {
@@ -69,14 +51,6 @@ public class HomeTest extends AppTestBase {
             home.binding.drawerLayout.computeScroll();
         }
         return !home.binding.drawerLayout.isDrawerOpen(GravityCompat.START);
-    }
-
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -100,7 +74,7 @@ public class HomeTest extends AppTestBase {
         PromoBannerFragment promo = (PromoBannerFragment) screen(home);
         // Without the camera permission the scan asks for it and starts nothing.
         promo.binding.firstButton.performClick();
-        assertEquals(home.getString(R.string._scan_store_qr_msg), lastToast());
+        assertEquals(home.getString(R.string._scan_store_qr_msg), toast());
         assertEquals(3334, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -128,14 +102,14 @@ public class HomeTest extends AppTestBase {
         for (int item : new int[]{R.id.nav_shop_online, R.id.nav_payment, R.id.nav_settings}) {
             ShadowToast.reset();
             drawer(home, item);
-            assertEquals(home.getString(R.string._coming_soon), lastToast());
+            assertEquals(home.getString(R.string._coming_soon), toast());
         }
         drawer(home, R.id.nav_termconditions);
         Intent terms = shadowOf(home).getNextStartedActivity();
         assertEquals(ShowTermsPolicyActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("TRMS_CNDTNS", terms.getStringExtra("SHW_TYP"));
         drawer(home, R.id.nav_shop_at_store);
-        assertEquals(home.getString(R.string._scan_store_qr_msg), lastToast());
+        assertEquals(home.getString(R.string._scan_store_qr_msg), toast());
     }
 
     @Test
@@ -150,12 +124,12 @@ public class HomeTest extends AppTestBase {
         assertTrue(screen(home) instanceof PromoBannerFragment);
         // On home: the first press only warns; the warning expires after two seconds.
         home.onBackPressed();
-        assertEquals(home.getString(R.string._click_again_msg), lastToast());
+        assertEquals(home.getString(R.string._click_again_msg), toast());
         assertFalse(home.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         ShadowToast.reset();
         home.onBackPressed();
-        assertEquals(home.getString(R.string._click_again_msg), lastToast());
+        assertEquals(home.getString(R.string._click_again_msg), toast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());

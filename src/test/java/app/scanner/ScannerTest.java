@@ -6,17 +6,16 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.AppTestBase;
 import app.auth.screens.CartFragment;
 import app.auth.screens.PromoBannerFragment;
+import app.common.AppSession;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -53,7 +51,7 @@ public class ScannerTest extends AppTestBase {
         ActivityController<ZScannerActivity> controller = Robolectric.buildActivity(ZScannerActivity.class, intent).create();
         // As on a device, an activity that finishes in onCreate is not resumed.
         if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller.get();
     }
 
@@ -91,18 +89,14 @@ public class ScannerTest extends AppTestBase {
         return ((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(group)).getChildAt(index);
     }
 
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     /** Opens the manual-entry dialog, types code and presses Submit. */
     static AlertDialog typeCode(ZScannerActivity activity, String code) {
         bar(activity, 2, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editTextAlphaNumeric)).setText(code);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return dialog;
     }
 
@@ -129,7 +123,7 @@ public class ScannerTest extends AppTestBase {
     public void manualEntryReturnsTheTypedCodeAndAnEmptyOneShowsItsMessage() {
         ZScannerActivity activity = startScanner(false, false);
         AlertDialog dialog = typeCode(activity, "");
-        assertEquals(activity.getString(R.string.enter_barcode), lastToast());
+        assertEquals(activity.getString(R.string.enter_barcode), toast());
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
         ((EditText) dialog.findViewById(R.id.editTextAlphaNumeric)).setText("8901234567890");
@@ -146,7 +140,7 @@ public class ScannerTest extends AppTestBase {
         assertFalse(finish.isEnabled());
         // A tap on the bar toggles the mode (MultiScanToggleListener).
         ((View) finish.getParent().getParent().getParent()).performClick();
-        assertEquals(activity.getString(R.string.multi_scan_mode), lastToast());
+        assertEquals(activity.getString(R.string.multi_scan_mode), toast());
         assertTrue(finish.isEnabled());
         typeCode(activity, "A1");
         typeCode(activity, "B2");
@@ -179,7 +173,7 @@ public class ScannerTest extends AppTestBase {
 
     /** Home's "shop at store", the scanner started as home starts it, and its result back to home. */
     static void scanAtHome(HomeActivity home, boolean camera, String qr) throws Exception {
-        ((PromoBannerFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_container)).binding.firstButton.performClick();
+        ((PromoBannerFragment) screen(home)).binding.firstButton.performClick();
         ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
         ZScannerActivity scanner = startScanner(scan.intent, camera, false);
         if (qr != null) {
@@ -189,24 +183,26 @@ public class ScannerTest extends AppTestBase {
         }
         assertTrue(scanner.isFinishing());
         shadowOf(home).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
     public void aStoreQrScannedFromHomeChecksTheStoreIn() throws Exception {
         HomeActivity home = signIn("9123456780", "secret1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // Failures are shown on home: no camera, then a store the server does not know.
+        // Failures are shown on home, which stays: no camera, then a store the server does not know.
         scanAtHome(home, false, null);
-        assertEquals("Camera unavailable", lastToast());
+        assertEquals("Camera unavailable", toast());
         scanAtHome(home, true, "https://shop.example/checkin?StoreCode=GB999");
-        waitFor("the unknown store's message", () -> lastToast().equals("Unknown store GB999"));
-        // A store it knows: the welcome dialog names it, and the cart opens.
-        scanAtHome(home, true, "https://shop.example/checkin?StoreCode=GB001");
-        waitFor("the cart", () -> home.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof CartFragment);
+        waitForToast("Unknown store GB999");
+        assertFalse(home.progressDialog.isShowing());
+        assertTrue(screen(home) instanceof PromoBannerFragment);
+        assertNull(AppSession.deviceId);
+        // A store it knows, with the line break a scanned text may end in: the welcome dialog names it, and the cart opens.
+        scanAtHome(home, true, "https://shop.example/checkin?StoreCode=GB001\n");
+        waitFor("the cart", () -> screen(home) instanceof CartFragment);
         AlertDialog welcome = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(welcome.isShowing());
-        assertEquals("Green Basket Supermarket, MG Road,\nBengaluru",
-                ((TextView) welcome.findViewById(R.id.textViewMsg)).getText().toString());
+        assertEquals("Green Basket Supermarket, MG Road,\nBengaluru", text(welcome.findViewById(R.id.textViewMsg)));
     }
 }
