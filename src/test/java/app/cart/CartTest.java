@@ -179,6 +179,8 @@ public class CartTest extends AppTestBase {
         CartFragment cart = openCart("9810000012");
         typeCode(cart, DAL);
         waitForRow(cart, DAL, "COMPLETED", 1);
+        // The list's chain of loads (quantity, then price) ends before the next tap, as a person's would.
+        waitForTotals(cart, "1", "₹92.00");
         rowView(cart, DAL).increaseButton.performClick();
         waitForRow(cart, DAL, "COMPLETED", 2);
         waitForTotals(cart, "2", "₹184.00");
@@ -231,8 +233,10 @@ public class CartTest extends AppTestBase {
         CartFragment cart = openCart("9810000018");
         typeCode(cart, COOKIES);
         waitForRow(cart, COOKIES, "COMPLETED", 1);
+        waitForTotals(cart, "1", "₹60.00");
         rowView(cart, COOKIES).increaseButton.performClick();
         waitForRow(cart, COOKIES, null, 2);
+        waitForTotals(cart, "2", "₹120.00");
         rowView(cart, COOKIES).increaseButton.performClick();
         waitForRow(cart, COOKIES, null, 3);
         waitForTotals(cart, "3", "₹180.00");
