@@ -97,9 +97,11 @@ public class ApiClient {
              * invalid request message framing, or deceptive request routing).
              */
             case 400:
-            // 400 has no break, so it shares this text with 402.
-            case 402:
                 errMessage = "Bad Request - The server did not understand the request";
+                break;
+
+            case 402:
+                errMessage = "Payment Required - The request cannot be served until payment is made";
                 break;
 
             /**

@@ -144,6 +144,9 @@ public class CameraPreview extends ViewGroup implements SurfaceHolder.Callback {
 
         // Set preview size and make any resize, rotate or reformatting changes here
         if (camera != null) {
+            // A running preview is stopped first: many devices refuse a new preview size while
+            // it runs.
+            camera.stopPreview();
             Camera.Parameters parameters = camera.getParameters();
             // previewSize comes from onMeasure; parameters must be applied before startPreview to
             // take effect.

@@ -35,14 +35,14 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     public final android.widget.TableRow stateRow;
     public final android.widget.TextView dobIconText;
     public final android.widget.EditText emailField;
-    public final android.widget.TextView phoneTitleText;
-    public final android.widget.TextView rewardPointsText;
+    public final android.widget.TextView enrolmentNumberText;
+    public final android.widget.TextView phoneText;
 
     /**
      * Arguments are positional and must match the order ProfileFragmentBindingImpl passes its
      * slots in. Reordering parameters binds the wrong views or fails the casts.
      */
-    public ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Button buttonSave, android.widget.EditText editTextAddress1, android.widget.EditText editTextAddress2, android.widget.EditText editTextAddressCity, android.widget.EditText editTextAddressCountry, android.widget.EditText editTextAddressPincode, android.widget.EditText editTextAddressState, android.widget.EditText editTextAlternateNo, android.widget.EditText editTextDob, android.widget.EditText editTextFirstName, android.widget.EditText editTextLastName, android.widget.ImageView imageViewProfilePic, android.widget.RadioButton radioButtonFemale, android.widget.RadioButton radioButtonMale, android.widget.RadioGroup radioGroup, android.widget.Spinner spinnerAddressCity, android.widget.Spinner spinnerAddressState, android.widget.TableRow tableRow1, android.widget.TableRow tableRow2, android.widget.TableRow tableRow3, android.widget.TableRow tableRow4, android.widget.TableRow tableRow5, android.widget.TableRow tableRow6, android.widget.TableRow tableRow8, android.widget.TableRow tableRowToHide, android.widget.TextView textView50, android.widget.TextView dobIconText, android.widget.EditText emailField, android.widget.TextView textViewEnrolNoTitle, android.widget.TextView phoneTitleText, android.widget.TextView rewardPointsText, android.widget.TextView textViewPhoneNoTitle, android.widget.TextView textViewRewardPnts) {
+    public ProfileFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Button buttonSave, android.widget.EditText editTextAddress1, android.widget.EditText editTextAddress2, android.widget.EditText editTextAddressCity, android.widget.EditText editTextAddressCountry, android.widget.EditText editTextAddressPincode, android.widget.EditText editTextAddressState, android.widget.EditText editTextAlternateNo, android.widget.EditText editTextDob, android.widget.EditText editTextFirstName, android.widget.EditText editTextLastName, android.widget.ImageView imageViewProfilePic, android.widget.RadioButton radioButtonFemale, android.widget.RadioButton radioButtonMale, android.widget.RadioGroup radioGroup, android.widget.Spinner spinnerAddressCity, android.widget.Spinner spinnerAddressState, android.widget.TableRow tableRow1, android.widget.TableRow tableRow2, android.widget.TableRow tableRow3, android.widget.TableRow tableRow4, android.widget.TableRow tableRow5, android.widget.TableRow tableRow6, android.widget.TableRow tableRow8, android.widget.TableRow tableRowToHide, android.widget.TextView textView50, android.widget.TextView dobIconText, android.widget.EditText emailField, android.widget.TextView textViewEnrolNoTitle, android.widget.TextView enrolmentNumberText, android.widget.TextView phoneText, android.widget.TextView textViewPhoneNoTitle, android.widget.TextView textViewRewardPnts) {
         super(bindingComponent, root, localFieldCount);
         this.saveButton = buttonSave;
         this.addressLine1Field = editTextAddress1;
@@ -68,10 +68,10 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
         // with id textViewEmail (slot 5), cast to EditText.
         this.dobIconText = dobIconText;
         this.emailField = emailField;
-        // By parameter position, phoneTitleText receives the view with id textViewEnrolmentNo
-        // (slot 11). rewardPointsText receives the one with id textViewPhone (slot 12).
-        this.phoneTitleText = phoneTitleText;
-        this.rewardPointsText = rewardPointsText;
+        // enrolmentNumberText is the view with id textViewEnrolmentNo (slot 11), and phoneText the
+        // one with id textViewPhone (slot 12).
+        this.enrolmentNumberText = enrolmentNumberText;
+        this.phoneText = phoneText;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.Result;
 
 /**
- * Offers a single network call, a credential check, whose outcome arrives through the shared
+ * Offers a single network call, a bills page request, whose outcome arrives through the shared
  * result LiveData.
  */
 public class AuthViewModel extends AndroidViewModel {
@@ -33,10 +33,9 @@ public class AuthViewModel extends AndroidViewModel {
 
 
     /**
-     * When offline, the email and password are never sent, and only the no-network error is
-     * posted.
+     * When offline, no request is sent, and only the no-network error is posted.
      */
-    public void verifyCredentials(String email, String pass) {
+    public void fetchBills(String pageId, String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             ApiConfig api = repository.apiClient;
             // The client is created on first use
@@ -45,7 +44,7 @@ public class AuthViewModel extends AndroidViewModel {
                 // callers.
                 api.billPageClient = new BillPageClient(api.connectTimeout, api.readTimeout, api.retryOnConnectionFailure, api.baseUrl);
             }
-            api.billPageClient.getBills(email, pass, new CustomerBillsCallback(repository));
+            api.billPageClient.getBills(pageId, token, new CustomerBillsCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }

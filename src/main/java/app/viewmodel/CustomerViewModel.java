@@ -49,7 +49,7 @@ public class CustomerViewModel extends AndroidViewModel {
         return result;
     }
 
-    public void fetchCustomerOrders(String customerId) {
+    public void fetchStates(String customerId) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             repository.apiClient.getProfileClient().getStates(customerId, new ProfileStatesCallback(repository));
         } else {

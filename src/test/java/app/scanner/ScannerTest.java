@@ -28,8 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -134,7 +138,7 @@ public class ScannerTest extends AppTestBase {
     }
 
     @Test
-    public void multiScanCollectsEachCodeOnceAndFinishReturnsThem() {
+    public void multiScanCollectsEachCodeOnceAndFinishReturnsThem() throws Exception {
         ZScannerActivity activity = startScanner(true, false);
         View finish = bar(activity, 1, 1);
         assertFalse(finish.isEnabled());
@@ -142,14 +146,37 @@ public class ScannerTest extends AppTestBase {
         ((View) finish.getParent().getParent().getParent()).performClick();
         assertEquals(activity.getString(R.string.multi_scan_mode), toast());
         assertTrue(finish.isEnabled());
+        // A code read twice by the camera is collected too, and the scanner stays open.
+        Camera camera = surfaceReady(activity);
+        showQr(camera, "C3");
+        showQr(camera, "C3");
         typeCode(activity, "A1");
         typeCode(activity, "B2");
         typeCode(activity, "A1");
         assertFalse(activity.isFinishing());
         finish.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Arrays.asList("A1", "B2"), shadowOf(activity).getResultIntent()
+        assertEquals(Arrays.asList("C3", "A1", "B2"), shadowOf(activity).getResultIntent()
                 .getStringArrayListExtra(activity.getString(R.string._scan_result)));
+    }
+
+    /** A camera that another app holds: opening it throws, as on a device. */
+    @Implements(Camera.class)
+    public static class CameraInUse extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = CameraInUse.class)
+    public void aCameraHeldElsewhereFinishesAsUnavailable() {
+        ZScannerActivity activity = startScanner(false, false);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("Camera unavailable", shadowOf(activity).getResultIntent()
+                .getStringExtra(activity.getString(R.string._scan_error_info)));
     }
 
     @Test

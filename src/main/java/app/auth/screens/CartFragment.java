@@ -236,11 +236,12 @@ public class CartFragment extends Fragment {
             cartViewModel.updateProduct(sessionId, userId, AppSession.deviceId, deviceId, AppSession.pendingCount, false);
         } else if (v == binding.imageViewPanelToggle) {
             // isPanelReady is set when the panel opens and cleared when it closes. The delayed
-            // callback only closes the panel if it is still open.
+            // callback only closes the panel if it is still open, and closing by hand cancels it.
             if (binding.layoutSidePanel.getVisibility() == VISIBLE) {
                 binding.imageViewPanelToggle.setBackgroundResource(R.drawable.ic_keyboard_arrow_left);
                 binding.layoutSidePanel.setVisibility(GONE);
                 isPanelReady = false;
+                handler.removeCallbacksAndMessages(null);
             } else {
                 isPanelReady = true;
                 binding.layoutSidePanel.startAnimation(slideInAnimation);

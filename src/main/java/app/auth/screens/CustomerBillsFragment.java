@@ -93,6 +93,6 @@ public class CustomerBillsFragment extends Fragment {
         });
         // The dialog is shown before the request, and the observer closes it.
         progressDialog = AppUtils.showProgressDialog(activity);
-        viewModel.verifyCredentials("0", sessionId);
+        viewModel.fetchBills("0", sessionId);
     }
 }

@@ -192,8 +192,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         }
                         // Shown before the request; the observer dismisses it on success or error.
                         progressDialog = AppUtils.showProgressDialog(activity);
-                        // Requires profile from an earlier get-profile result; it stays null until
-                        // that arrives.
+                        // A profile reply without a profile leaves it null, so a new one is made.
+                        if (profile == null) {
+                            profile = new CustomerProfile();
+                        }
                         profile.setFirstName(firstName);
                         profile.setLastName(lastName);
                         profile.setEmailId(email);
@@ -224,7 +226,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 // Edit mode is not entered here; the fields are only unlocked when the states
                 // result arrives.
                 progressDialog = AppUtils.showProgressDialog(activity);
-                profileViewModel.fetchCustomerOrders(token);
+                profileViewModel.fetchStates(token);
             }
         }
     }
@@ -268,15 +270,15 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         // starting with it is shown as is.
                         if (phoneNumber != null && phoneNumber.length() > 0) {
                             if (phoneNumber.startsWith(getString(R.string.ph_code))) {
-                                binding.rewardPointsText.setText(phoneNumber);
+                                binding.phoneText.setText(phoneNumber);
                             } else {
-                                binding.rewardPointsText.setText(getString(R.string.ph_code) + phoneNumber);
+                                binding.phoneText.setText(getString(R.string.ph_code) + phoneNumber);
                             }
                         }
                     }
 
                     binding.emailField.setText(email);
-                    binding.phoneTitleText.setText(displayedDate);
+                    binding.enrolmentNumberText.setText(displayedDate);
                     // Null or empty values leave the view's current text untouched rather than
                     // clearing it.
                     if (firstName != null && firstName.length() > 0) {

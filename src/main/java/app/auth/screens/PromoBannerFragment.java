@@ -35,6 +35,8 @@ public class PromoBannerFragment extends Fragment {
      */
     public boolean running;
     public Handler handler;
+    /** The banner thread started by the last onResume(); onPause() interrupts it. */
+    public Thread bannerThread;
 
     static {
         String[] imageUrls =
@@ -64,6 +66,10 @@ public class PromoBannerFragment extends Fragment {
     public void onPause() {
         super.onPause();
         running = false;
+        // Drops a start still pending and wakes the sleeping thread, which then ends, so a quick
+        // resume never leaves two threads rotating.
+        handler.removeCallbacksAndMessages(null);
+        if (bannerThread != null) bannerThread.interrupt();
     }
 
     @Override
@@ -71,9 +77,9 @@ public class PromoBannerFragment extends Fragment {
         super.onResume();
         running = true;
         // Rotates the promo banners every 8 seconds until the fragment is paused
-        handler.postDelayed(() -> new Thread(() -> {
-            // running is checked only between images, so after it is cleared the thread may sleep
-            // up to 8 seconds more before it exits.
+        handler.postDelayed(() -> (bannerThread = new Thread(() -> {
+            // running is checked between images, and onPause() interrupts the sleep, so the
+            // thread ends as soon as the fragment pauses.
             boolean t = true;
             while (t && running) {
                 // The list is re-read from PrefsStore on each pass, so a banner list saved at
@@ -94,6 +100,7 @@ public class PromoBannerFragment extends Fragment {
                             try {
                                 Thread.sleep(8000L);
                             } catch (InterruptedException e) {
+                                return;
                             }
                         } else {
                             t = false;
@@ -101,8 +108,17 @@ public class PromoBannerFragment extends Fragment {
                         }
                     }
                 }
+                // With no banners saved yet the list is read again after the same 8 seconds,
+                // rather than at once in a busy loop.
+                if (list == null || list.isEmpty()) {
+                    try {
+                        Thread.sleep(8000L);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
             }
-        }).start(), 100L);
+        })).start(), 100L);
     }
 
     @Override

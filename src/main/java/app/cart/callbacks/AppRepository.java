@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public class AppRepository {
 
-    public static AppRepository instance;
+    public static volatile AppRepository instance;
     public Application application;
     public ProductDao productDao;
     public ApiConfig apiClient;
@@ -145,9 +145,9 @@ public class AppRepository {
             product.setHsn(productEntity.getHsn());
             // The id is read again from a fresh SKU lookup and overwrites the one set just above.
             product.setId(productDao.getProductBySku(product.getSku()).getId());
-            // The merged entity, carrying the stored row's id, is passed to deleteProduct.
+            // The merged entity, carrying the stored row's id, is passed to the DAO's updateProduct.
             // updateProduct makes the same call.
-            productDao.deleteProduct(product);
+            productDao.updateProduct(product);
             // A merge skips the sync only when the stored status is non-null and not pending. A
             // null status still counts as pending.
             if (productEntity.getStatus() != null && !productEntity.getStatus().equals(getString(R.string._status_pending)))
@@ -374,10 +374,10 @@ public class AppRepository {
     }
 
     /**
-     * When deleteProduct reports zero rows, nothing is delivered.
+     * When the DAO's updateProduct reports zero rows, nothing is delivered.
      */
     public void updateProduct(ProductEntity productEntity, String storeId) {
-        int update = productDao.deleteProduct(productEntity);
+        int update = productDao.updateProduct(productEntity);
         if (update > 0) {
             List<ProductEntity> products = productDao.getProductsByStore(storeId);
             resultLiveData.postValue(new Result.Success(products, getString(R.string._type_get_products)));

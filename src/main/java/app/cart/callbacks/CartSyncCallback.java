@@ -99,7 +99,7 @@ public class CartSyncCallback implements ResponseListener {
                         }
 
                         product.setId(repository.productDao.getProductBySku(product.getSku()).getId());
-                        repository.productDao.deleteProduct(product);
+                        repository.productDao.updateProduct(product);
                     }
 
                     // Only a successful response is checked for pending items on the final refresh
@@ -135,7 +135,7 @@ public class CartSyncCallback implements ResponseListener {
                             if (Double.isNaN(product.getPrice())) product.setPrice(0.0);
 
                             product.setId(repository.productDao.getProductBySku(product.getSku()).getId());
-                            repository.productDao.deleteProduct(product);
+                            repository.productDao.updateProduct(product);
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Handles a product sync reply for one order. Each returned item is marked completed or failed and
- * passed to deleteProduct, and then the order's remaining products are posted.
+ * passed to the DAO's updateProduct, and then the order's remaining products are posted.
  */
 public class ProductSyncCallback implements ResponseListener {
 
@@ -49,10 +49,10 @@ public class ProductSyncCallback implements ResponseListener {
                         product.setStatus(repository.getString(R.string._status_failed));
                     }
 
-                    // The id is copied from the stored row with the same SKU, so deleteProduct
+                    // The id is copied from the stored row with the same SKU, so updateProduct
                     // targets that row rather than the newly mapped entity.
                     product.setId(repository.productDao.getProductBySku(product.getSku()).getId());
-                    repository.productDao.deleteProduct(product);
+                    repository.productDao.updateProduct(product);
                 }
             } else {
                 // A failed reply may omit itemResult. In that case no rows change and only the
@@ -75,7 +75,7 @@ public class ProductSyncCallback implements ResponseListener {
                         if (Double.isNaN(product.getPrice())) product.setPrice(0.0);
 
                         product.setId(repository.productDao.getProductBySku(product.getSku()).getId());
-                        repository.productDao.deleteProduct(product);
+                        repository.productDao.updateProduct(product);
                     }
                 }
             }

@@ -82,13 +82,13 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // Only called for positions below getItemCount, so products is non-null here.
         ProductEntity product = products.get(position);
         myViewHolder.binding.setProduct(product);
-        // Any exception, such as one from a null status, is swallowed and the row keeps its
+        // A null status counts as not failed. Any exception is swallowed and the row keeps its
         // previous background, which on a recycled view may still be the error color.
         try {
             Context context = myViewHolder.binding.productLayout.getContext();
             // The status must equal the failed-status resource text in the current locale for the
             // row to be marked red.
-            if (product.getStatus().equals(context.getString(R.string._status_failed))) {
+            if (context.getString(R.string._status_failed).equals(product.getStatus())) {
                 myViewHolder.binding.productLayout.setBackgroundColor(context.getResources().getColor(R.color.error_color));
             }
             else {

@@ -8,7 +8,7 @@ public interface ProductDao {
 
     void insert(ProductEntity product);
 
-    int deleteProduct(ProductEntity product);
+    int updateProduct(ProductEntity product);
 
     int deleteBySku(String sku);
 

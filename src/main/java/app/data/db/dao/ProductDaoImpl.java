@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Data access for table_product_info. Every read builds its own query object and releases it in a
- * finally block, while deleteProduct reuses the adapter created once in the constructor.
+ * finally block, while updateProduct reuses the adapter created once in the constructor.
  */
 public final class ProductDaoImpl implements ProductDao {
    public final RoomDatabase __db;
@@ -42,7 +42,7 @@ public final class ProductDaoImpl implements ProductDao {
     * Returns the count from one execution of the update adapter's statement, bound with the
     * given entity.
     */
-   public int deleteProduct(ProductEntity products) {
+   public int updateProduct(ProductEntity products) {
       this.__db.assertNotSuspendingTransaction();
       // beginTransaction() is paired with endTransaction() in the finally block below. It sits before the try so that endTransaction() runs
       // only once beginTransaction() has returned.

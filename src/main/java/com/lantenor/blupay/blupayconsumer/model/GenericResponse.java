@@ -21,10 +21,12 @@ public class GenericResponse {
     }
 
     /**
-     * Unboxes statusCode, so it throws NullPointerException while that field is null. Unlike
-     * getStatusMessage, it never falls back to status_code.
+     * Like getStatusMessage, it falls back to status_code, and gives null when neither is set.
      */
-    public int getStatusCode() {
+    public Integer getStatusCode() {
+        if (statusCode == null)
+            return status_code;
+
         return statusCode;
     }
 

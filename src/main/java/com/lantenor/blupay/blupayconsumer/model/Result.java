@@ -46,12 +46,11 @@ public class Result<T> {
         // A plain Result is neither subtype and prints as an empty string.
         if (this instanceof Result.Success) {
             Result.Success success = (Result.Success) this;
-            // Calls toString on data, so a Success holding null data throws NullPointerException
-            // here. Error behaves the same with a null message.
-            return "Success[data=" + success.getData().toString() + "]";
+            // Null data, like an Error's null message, prints as "null".
+            return "Success[data=" + success.getData() + "]";
         } else if (this instanceof Result.Error) {
             Result.Error error = (Result.Error) this;
-            return "Error[exception=" + error.getError().toString() + "]";
+            return "Error[exception=" + error.getError() + "]";
         }
         return "";
     }

@@ -89,10 +89,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     String trim = intent.getStringExtra(getString(R.string._scan_result)).trim();
                     if (trim.contains("StoreCode=")) {
-                        // Keeps the text after the marker, e.g. "x?StoreCode=S1" gives "S1". If
-                        // the text ends at the marker, split drops the trailing empty part, so [1]
-                        // throws and is swallowed.
-                        trim = trim.split("StoreCode=")[1];
+                        // Keeps the text after the marker, e.g. "x?StoreCode=S1" gives "S1". Text
+                        // ending at the marker gives an empty code, which the server refuses.
+                        trim = trim.split("StoreCode=", -1)[1];
                     }
                     Log.e("StoreCode ", "" + trim);
                     final String removeLineBreaks = AppUtils.removeLineBreaks(trim);

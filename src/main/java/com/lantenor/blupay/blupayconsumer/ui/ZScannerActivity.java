@@ -439,6 +439,8 @@ public class ZScannerActivity extends Activity implements
       }
     } catch (Exception ex) {
     }
+    // beeper is null when onCreate finished early for want of a camera.
+    if (beeper != null) beeper.release();
     super.onDestroy();
   }
 
@@ -557,6 +559,9 @@ public class ZScannerActivity extends Activity implements
             scanLineAnimation.cancel();
             setResult(RESULT_OK, myIntent);
             finish();
+          } else if (!scannedCodes.contains(barcodeResult)) {
+            // Multi scan keeps each code once, in scan order, as manual entry does.
+            scannedCodes.add(barcodeResult);
           }
           // At most one symbol is handled per frame.
           return;
@@ -573,8 +578,13 @@ public class ZScannerActivity extends Activity implements
   @Override
   public void onResume() {
     super.onResume();
-    // Camera.open() returns null when the device has no back-facing camera.
-    camera = Camera.open();
+    // Camera.open() returns null when the device has no back-facing camera, and throws when
+    // another app holds it; both finish with camera-unavailable.
+    try {
+      camera = Camera.open();
+    } catch (RuntimeException e) {
+      camera = null;
+    }
 
     if (camera == null) {
       finishCameraUnavailable();
