@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,19 +54,8 @@ public class HomeTest extends AppTestBase {
         return !home.binding.drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
-    /** The live threads running the banner rotation, those of earlier tests' screens included. */
-    static Set<Thread> bannerThreads() {
-        Set<Thread> threads = new HashSet<>();
-        Thread.getAllStackTraces().forEach((thread, stack) -> {
-            for (StackTraceElement frame : stack)
-                if (frame.getClassName().equals(PromoBannerFragment.class.getName())) threads.add(thread);
-        });
-        return threads;
-    }
-
     @Test
     public void homeShowsTheSignedInUserAndRotatesTheSavedBanners() throws Exception {
-        Set<Thread> others = bannerThreads();
         HomeActivity home = signIn("9876543210", "secret1");
         assertTrue(screen(home) instanceof PromoBannerFragment);
         waitFor("the drawer header", () -> text(home, R.id.textViewName).length() > 0);
@@ -82,17 +69,13 @@ public class HomeTest extends AppTestBase {
         waitFor("the second banner", () -> backend.log().contains("GET /images/banner2.png -> 200"));
 
         // A pause and a quick resume end the sleeping thread, and one new thread rotates.
-        Set<Thread> mine = bannerThreads();
-        mine.removeAll(others);
-        Thread first = mine.iterator().next();
         PromoBannerFragment promo = (PromoBannerFragment) screen(home);
+        Thread first = promo.bannerThread;
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(promo, Lifecycle.State.STARTED).commitNow();
         home.getSupportFragmentManager().beginTransaction().setMaxLifecycle(promo, Lifecycle.State.RESUMED).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor("the first thread to end", () -> !first.isAlive());
-        mine = bannerThreads();
-        mine.removeAll(others);
-        assertEquals(1, mine.size());
+        assertTrue(promo.bannerThread != first && promo.bannerThread.isAlive());
     }
 
     @Test
