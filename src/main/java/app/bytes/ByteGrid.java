@@ -8,11 +8,11 @@ public final class ByteGrid {
 	public final int width;
 	public final int height;
 
-	public ByteGrid(int w, int h) {
+	public ByteGrid(int width, int height) {
 		// A negative width or height throws NegativeArraySizeException here.
-		cells = new byte[h][w];
-		width = w;
-		height = h;
+		cells = new byte[height][width];
+		this.width = width;
+		this.height = height;
 	}
 
 	public byte getCell(int x, int y) {

@@ -8,9 +8,9 @@ public final class BytePair {
 	public final byte[] first;
 	public final byte[] second;
 	
-	public BytePair(byte[] f, byte[] s) {
-		this.first = f;
-		this.second = s;
+	public BytePair(byte[] first, byte[] second) {
+		this.first = first;
+		this.second = second;
 	}
 
 }

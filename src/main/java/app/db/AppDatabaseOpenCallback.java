@@ -65,9 +65,8 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
     public void onPreMigrate(SupportSQLiteDatabase db) {
         // Drop leftover FTS content sync triggers
         List<String> triggerNames = new ArrayList<>();
-        SupportSQLiteDatabase frameworkDb = db;
         // Reads every trigger. The prefix filter is applied afterwards.
-        Cursor cursor = frameworkDb.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (cursor.moveToNext()) {
                 triggerNames.add(cursor.getString(0));
@@ -78,7 +77,7 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         }
         for (String triggerName : triggerNames) {
             if (triggerName.startsWith("room_fts_content_sync_")) {
-                frameworkDb.execSQL("DROP TRIGGER IF EXISTS " + triggerName);
+                db.execSQL("DROP TRIGGER IF EXISTS " + triggerName);
             }
         }
     }

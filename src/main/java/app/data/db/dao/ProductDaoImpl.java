@@ -22,8 +22,8 @@ public final class ProductDaoImpl implements ProductDao {
    public final RoomDatabase __db;
    public final EntityInsertionAdapter __insertionAdapterOfProductEntity;
    public final EntityDeletionOrUpdateAdapter __updateAdapterOfProductEntity;
-   public final SharedSQLiteStatement __preparedStmtOfDeleteProduct;
-   public final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
+   public final SharedSQLiteStatement __preparedStmtOfDeleteBySku;
+   public final SharedSQLiteStatement __preparedStmtOfClearCart;
 
    /**
     * All adapters and statements are bound to the same __db passed in here and built once, so an
@@ -33,16 +33,15 @@ public final class ProductDaoImpl implements ProductDao {
       this.__db = __db;
       this.__insertionAdapterOfProductEntity = new ProductInsertAdapter(this, __db);
       this.__updateAdapterOfProductEntity = new ProductUpdateAdapter(this, __db);
-      new ProductUpdateAdapter(this, __db);
-      this.__preparedStmtOfDeleteProduct = new ProductDeleteBySkuQuery(this, __db);
-      this.__preparedStmtOfUpdateStatus = new ProductDeleteByStoreIdQuery(this, __db);
+      this.__preparedStmtOfDeleteBySku = new ProductDeleteBySkuQuery(this, __db);
+      this.__preparedStmtOfClearCart = new ProductDeleteByStoreIdQuery(this, __db);
    }
 
    /**
     * Returns the count from one execution of the update adapter's statement, bound with the
     * given entity.
     */
-   public int updateProduct(ProductEntity products) {
+   public int updateProduct(ProductEntity product) {
       this.__db.assertNotSuspendingTransaction();
       // beginTransaction() is paired with endTransaction() in the finally block below. It sits before the try so that endTransaction() runs
       // only once beginTransaction() has returned.
@@ -51,14 +50,11 @@ public final class ProductDaoImpl implements ProductDao {
       int _total;
       try {
          // acquire the shared statement, bind the entity, run it and release the statement again
-         int _rows = this.__updateAdapterOfProductEntity.handle(products);
+         _total = this.__updateAdapterOfProductEntity.handle(product);
 
          // setTransactionSuccessful() is reached only when binding and execution both completed without throwing. Any
          // exception skips it and goes straight to endTransaction() in the finally block.
          this.__db.setTransactionSuccessful();
-         // Adding zero leaves the count from the single execution as it is; 1 stays 1 and 0 stays
-         // 0.
-         _total = _rows + 0;
       } finally {
          // Runs on every exit path, including after a rethrown bind or execute error.
          this.__db.endTransaction();
@@ -169,12 +165,11 @@ public final class ProductDaoImpl implements ProductDao {
             // offerFullDetails and before taxDetails, not in the order they are read above. Many
             // neighbouring parameters are Strings, so a swap would still compile; check positions
             // against the ProductEntity constructor when editing.
-            ProductEntity _result2 = new ProductEntity(_tmpItemId, _tmpScannedId, _tmpSku, _tmpName, _tmpMrp, _tmpBaseAmount, _tmpPrice, _tmpQuantity, _tmpQuantityUnit, _tmpOfferDesc, _tmpOfferDiscAmount, _tmpOfferFullDetails, _tmpTaxName, _tmpTaxPercentage, _tmpTaxPrice, _tmpTaxDetails, _tmpImage, _tmpStoreId, _tmpDeptNo, _tmpDeptName, _tmpStatus, _tmpAddedDateTime, _tmpUpdatedDateTime, _tmpPluFlag, _tmpHsn, _tmpSkuCounter, _tmpProductGroupNo, _tmpScanSequence, _tmpVatBit, _tmpPromoHeaderTierId, _tmpPromoHeaderSequence, _tmpPromoHeaderId, _tmpScFlag, _tmpGstCtype, _tmpScanType);
+            _result = new ProductEntity(_tmpItemId, _tmpScannedId, _tmpSku, _tmpName, _tmpMrp, _tmpBaseAmount, _tmpPrice, _tmpQuantity, _tmpQuantityUnit, _tmpOfferDesc, _tmpOfferDiscAmount, _tmpOfferFullDetails, _tmpTaxName, _tmpTaxPercentage, _tmpTaxPrice, _tmpTaxDetails, _tmpImage, _tmpStoreId, _tmpDeptNo, _tmpDeptName, _tmpStatus, _tmpAddedDateTime, _tmpUpdatedDateTime, _tmpPluFlag, _tmpHsn, _tmpSkuCounter, _tmpProductGroupNo, _tmpScanSequence, _tmpVatBit, _tmpPromoHeaderTierId, _tmpPromoHeaderSequence, _tmpPromoHeaderId, _tmpScFlag, _tmpGstCtype, _tmpScanType);
             // id and serverUpdatedTime are not constructor arguments and are filled in through
             // setters after construction.
-            _result2.setId(_cursor.getInt(_cursorIndexOfId));
-            _result2.setServerUpdatedTime(_cursor.getString(_cursorIndexOfServerUpdatedTime));
-            _result = _result2;
+            _result.setId(_cursor.getInt(_cursorIndexOfId));
+            _result.setServerUpdatedTime(_cursor.getString(_cursorIndexOfServerUpdatedTime));
          }
 
          // The finally block still runs before this return, so the cursor is closed and the
@@ -599,11 +594,11 @@ public final class ProductDaoImpl implements ProductDao {
    }
 
    public int deleteBySku(String sku) {
-      return execute(this.__preparedStmtOfDeleteProduct, sku);
+      return execute(this.__preparedStmtOfDeleteBySku, sku);
    }
 
    public int clearCart(String storeId) {
-      return execute(this.__preparedStmtOfUpdateStatus, storeId);
+      return execute(this.__preparedStmtOfClearCart, storeId);
    }
 
    private int execute(SharedSQLiteStatement query, String arg) {

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Deletes the product row whose id is bound to slot 1.
  */
 public class ProductDeleteByIdQuery extends SharedSQLiteStatement {
-    public ProductDeleteByIdQuery(ProductDaoImpl this_, RoomDatabase __db) {
+    public ProductDeleteByIdQuery(ProductDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 

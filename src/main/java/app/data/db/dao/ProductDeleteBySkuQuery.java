@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Deletes every product row with the sku bound to slot 1.
  */
 public class ProductDeleteBySkuQuery extends SharedSQLiteStatement {
-    public ProductDeleteBySkuQuery(ProductDaoImpl this_, RoomDatabase __db) {
+    public ProductDeleteBySkuQuery(ProductDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 

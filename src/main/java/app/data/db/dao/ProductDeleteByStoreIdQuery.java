@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
  * Removes all product rows of one store; storeId goes in slot 1.
  */
 public class ProductDeleteByStoreIdQuery extends SharedSQLiteStatement {
-    public ProductDeleteByStoreIdQuery(ProductDaoImpl this_, RoomDatabase __db) {
+    public ProductDeleteByStoreIdQuery(ProductDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 

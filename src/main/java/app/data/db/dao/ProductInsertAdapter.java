@@ -11,7 +11,7 @@ import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
  * in the statement text.
  */
 public class ProductInsertAdapter extends EntityInsertionAdapter {
-    public ProductInsertAdapter(ProductDaoImpl this_, RoomDatabase __db) {
+    public ProductInsertAdapter(ProductDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 
@@ -24,8 +24,8 @@ public class ProductInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement stmt, Object obj) {
-        ProductEntity value = (ProductEntity) obj;
+    public void bind(SupportSQLiteStatement stmt, Object object) {
+        ProductEntity value = (ProductEntity) object;
         stmt.bindLong(1, value.getId());
         // A nullable field is checked first, and a null value is bound with the index-only call
         // rather than passed through.

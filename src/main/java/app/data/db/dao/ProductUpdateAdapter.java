@@ -11,7 +11,7 @@ import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
  * list.
  */
 public class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    public ProductUpdateAdapter(ProductDaoImpl this_, RoomDatabase __db) {
+    public ProductUpdateAdapter(ProductDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 
@@ -23,8 +23,8 @@ public class ProductUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement stmt, Object obj) {
-        ProductEntity value = (ProductEntity) obj;
+    public void bind(SupportSQLiteStatement stmt, Object object) {
+        ProductEntity value = (ProductEntity) object;
         // id is set to its own value from the same getter used in slot 38, so the row keeps its
         // key.
         stmt.bindLong(1, value.getId());

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public class ReportDeleteAdapter extends SharedSQLiteStatement {
-  public ReportDeleteAdapter(final ReportDaoImpl __db, RoomDatabase __db2) {
-    super(__db2);
+  public ReportDeleteAdapter(final ReportDaoImpl dao, RoomDatabase __db) {
+    super(__db);
   }
 
   @Override

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import com.lantenor.blupay.blupayconsumer.db.entity.ReportEntity;
 
 public class ReportInsertAdapter extends androidx.room.EntityInsertionAdapter {
-  public ReportInsertAdapter(final ReportDaoImpl __db, RoomDatabase __db2) {
-    super(__db2);
+  public ReportInsertAdapter(final ReportDaoImpl dao, RoomDatabase __db) {
+    super(__db);
   }
 
   @Override

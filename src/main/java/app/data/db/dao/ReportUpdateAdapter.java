@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import com.lantenor.blupay.blupayconsumer.db.entity.ReportEntity;
 
 public class ReportUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
-  public ReportUpdateAdapter(final ReportDaoImpl __db, RoomDatabase __db2) {
-    super(__db2);
+  public ReportUpdateAdapter(final ReportDaoImpl dao, RoomDatabase __db) {
+    super(__db);
   }
 
   @Override

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 public class StoreDeleteAdapter extends SharedSQLiteStatement {
-  public StoreDeleteAdapter(final StoreDaoImpl __db, RoomDatabase __db2) {
-    super(__db2);
+  public StoreDeleteAdapter(final StoreDaoImpl dao, RoomDatabase __db) {
+    super(__db);
   }
 
   @Override

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import com.lantenor.blupay.blupayconsumer.db.entity.StoreEntity;
 
 public class StoreInsertAdapter extends androidx.room.EntityInsertionAdapter {
-  public StoreInsertAdapter(final StoreDaoImpl __db, RoomDatabase __db2) {
-    super(__db2);
+  public StoreInsertAdapter(final StoreDaoImpl dao, RoomDatabase __db) {
+    super(__db);
   }
 
   @Override

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import com.lantenor.blupay.blupayconsumer.db.entity.StoreEntity;
 
 public class StoreUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
-  public StoreUpdateAdapter(final StoreDaoImpl __db, RoomDatabase __db2) {
-    super(__db2);
+  public StoreUpdateAdapter(final StoreDaoImpl dao, RoomDatabase __db) {
+    super(__db);
   }
 
   @Override

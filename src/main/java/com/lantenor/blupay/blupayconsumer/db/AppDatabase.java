@@ -31,15 +31,13 @@ public abstract class AppDatabase extends RoomDatabase {
                     // alive.
                     Context applicationContext = context
                             .getApplicationContext();
-                    String dBName = context.getString(R.string._db_name);
+                    String dbName = context.getString(R.string._db_name);
                     // A name that is blank after trimming is rejected before Room sees it.
-                    if (dBName == null || dBName.trim().length() == 0)
+                    if (dbName == null || dbName.trim().length() == 0)
                         throw new IllegalArgumentException(
                                 "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext,
-                            AppDatabase.class, dBName);
-
-                    INSTANCE = builder.build();
+                    INSTANCE = Room.databaseBuilder(applicationContext,
+                            AppDatabase.class, dbName).build();
                 }
             }
         }

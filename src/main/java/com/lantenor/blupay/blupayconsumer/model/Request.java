@@ -316,9 +316,8 @@ public class Request {
     public String toString() {
         // A new builder is created on each call, so repeated calls do not accumulate text. print
         // adds no newline, so consecutive calls run together on one line.
-        StringBuilder data = new StringBuilder();
         // The OTP is masked so it never reaches the console output
-        System.out.print(data.append(action).append(" ").append(phoneNo).append(" ").append(otp == null ? null : "***").toString());
+        System.out.print(new StringBuilder().append(action).append(" ").append(phoneNo).append(" ").append(otp == null ? null : "***").toString());
         return super.toString();
     }
 }

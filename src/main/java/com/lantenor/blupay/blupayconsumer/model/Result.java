@@ -32,8 +32,8 @@ public class Result<T> {
     public final static class Error extends Result {
         public String error ;
 
-        public Error(String exception) {
-            this.error = exception;
+        public Error(String error) {
+            this.error = error;
         }
 
         public String getError() {

@@ -16,12 +16,12 @@ public class ProductEntity {
 	 * exception is caught, which leaves the view unchanged. Bytes that are not an image give a
 	 * null bitmap, which clears the view.
 	 */
-	public static void loadImage(ImageView iv, String inqStr) {
+	public static void loadImage(ImageView imageView, String base64Image) {
 		try {
-			byte[] decodedString = Base64.decode(inqStr, Base64.DEFAULT);
-			Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0,
-					decodedString.length);
-			iv.setImageBitmap(decodedByte);
+			byte[] imageBytes = Base64.decode(base64Image, Base64.DEFAULT);
+			Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0,
+					imageBytes.length);
+			imageView.setImageBitmap(bitmap);
 		} catch (Exception e) {
 		}
 	}
@@ -143,7 +143,7 @@ public class ProductEntity {
 		this.offerDiscAmount = offerDiscAmount;
 		this.offerFullDetails = offerFullDetails;
 
-		// taxName, taxPercentage, taxPrice and scanType are assigned at the end, not next to their
+		// taxName, taxPercentage and taxPrice are assigned at the end, not next to their
 		// neighbours in the parameter list.
 		this.taxDetails = taxDetails;
 		this.image = image;
