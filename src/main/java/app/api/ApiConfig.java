@@ -3,7 +3,8 @@ package app.api;
 import java.util.Objects;
 
 /**
- * Holds the shared settings and builds each client on first request. Later calls through a getter
+ * Holds the shared settings and builds the order/feedback, cart, profile and auth clients on first
+ * request; the view models build the bill, login and store clients. Later calls through a getter
  * reuse that client and its connections.
  */
 public class ApiConfig {

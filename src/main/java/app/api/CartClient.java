@@ -12,11 +12,11 @@ public class CartClient {
     }
 
     /**
-     * Only the listener is checked here. A null sId or cartIds is rejected by Retrofit when it
+     * Only the listener is checked here. A null sId or cart is rejected by Retrofit when it
      * builds the request, not by this method.
      */
-    public void refreshCart(String sId, String token, JsonObject cartIds, final ResponseListener<JsonObject> listener) {
+    public void refreshCart(String sId, String token, JsonObject cart, final ResponseListener<JsonObject> listener) {
         Objects.requireNonNull(listener, "ResponseListener should not be null");
-        client.enqueueJson(client.getService().refreshCart(sId, token, cartIds), listener);
+        client.enqueueJson(client.getService().refreshCart(sId, token, cart), listener);
     }
 }

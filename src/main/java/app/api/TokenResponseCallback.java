@@ -4,8 +4,6 @@ import com.lantenor.blupay.blupayconsumer.model.Response;
 
 import java.util.Objects;
 
-import okhttp3.Headers;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -28,10 +26,9 @@ public class TokenResponseCallback implements Callback<Response> {
             listener.onError("Error Code: " + response.raw().code() + " -  " + client.getErrorMessage(response.raw().code(), response.raw().message()));
         } else {
             //storing authorization token
-            final Headers headers = response.raw().headers();
             // OkHttp matches header names case-insensitively and returns the last value if the
             // header is repeated.
-            final String token = headers.get("Authorization");
+            final String token = response.raw().headers().get("Authorization");
             final Response body = response.body();
             // Without the header, the body's token is left as the JSON set it.
             if (Objects.nonNull(token)) {

@@ -17,19 +17,19 @@ import com.lantenor.blupay.blupayconsumer.model.Result;
 import java.util.List;
 
 /**
- * Handles a cart sync reply for one order. On success it stores totals, discounts and promo
+ * Handles a cart sync reply for one store. On success it stores totals, discounts and promo
  * messages in shared preferences before reconciling items. When finalRefresh is set, a successful
  * reply ends with either a pending-item warning or the final cart.
  */
 public class CartSyncCallback implements ResponseListener {
 
     public final AppRepository repository;
-    public final String orderId;
+    public final String storeId;
     public final boolean finalRefresh;
 
-    public CartSyncCallback(AppRepository repository, String orderId, boolean finalRefresh) {
+    public CartSyncCallback(AppRepository repository, String storeId, boolean finalRefresh) {
         this.repository = repository;
-        this.orderId = orderId;
+        this.storeId = storeId;
         this.finalRefresh = finalRefresh;
     }
 
@@ -72,9 +72,9 @@ public class CartSyncCallback implements ResponseListener {
 
                             if (discountObj.has("discAmount")) {
                                 double discount = discountObj.get("discAmount").getAsDouble();
-                                // Each discAmount found overwrites AppSession.walletBalance, so
+                                // Each discAmount found overwrites AppSession.totalSavings, so
                                 // after the loop it holds the last one present.
-                                AppSession.walletBalance = discount;
+                                AppSession.totalSavings = discount;
                             }
                         }
                     } else {
@@ -90,9 +90,9 @@ public class CartSyncCallback implements ResponseListener {
 
                     JsonArray array = json.get("itemResult").getAsJsonArray();
                     for (int i = 0; i < array.size(); i++) {
-                        JsonObject order = array.get(i).getAsJsonObject();
-                        ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
-                        if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
+                        JsonObject item = array.get(i).getAsJsonObject();
+                        ProductEntity product = ProductEntityMapper.toProductEntity(item, storeId);
+                        if (item.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                             product.setStatus(repository.getString(R.string._status_completed));
                         } else {
                             product.setStatus(repository.getString(R.string._status_failed));
@@ -104,14 +104,14 @@ public class CartSyncCallback implements ResponseListener {
 
                     // Only a successful response is checked for pending items on the final refresh
                     if (finalRefresh) {
-                        // Any pending or failed product left for the order turns the final refresh
+                        // Any pending or failed product left for the store turns the final refresh
                         // into a warning error instead of a cart result.
-                        if (repository.productDao.getPendingOrFailedByStore(orderId).size() > 0) {
+                        if (repository.productDao.getPendingOrFailedByStore(storeId).size() > 0) {
                             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._pending_item_warning)));
                             return;
                         }
 
-                        List<ProductEntity> products = repository.productDao.getProductsByStore(orderId);
+                        List<ProductEntity> products = repository.productDao.getProductsByStore(storeId);
                         repository.resultLiveData.postValue(new Result.Success<>(products, repository.getString(R.string._type_final_refresh_cart)));
                         // Returns early so the get-products result below is not posted as well.
                         return;
@@ -120,9 +120,9 @@ public class CartSyncCallback implements ResponseListener {
                     JsonArray array = json.has("itemResult") ? json.get("itemResult").getAsJsonArray() : null;
                     if (array != null) {
                         for (int i = 0; i < array.size(); i++) {
-                            JsonObject order = array.get(i).getAsJsonObject();
-                            ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
-                            if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
+                            JsonObject item = array.get(i).getAsJsonObject();
+                            ProductEntity product = ProductEntityMapper.toProductEntity(item, storeId);
+                            if (item.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                                 product.setStatus(repository.getString(R.string._status_completed));
                             } else {
                                 product.setStatus(repository.getString(R.string._status_failed));
@@ -142,7 +142,7 @@ public class CartSyncCallback implements ResponseListener {
 
                 // This point is reached after a failed reply or after a successful reply that is
                 // not a final refresh.
-                List<ProductEntity> products = repository.productDao.getProductsByStore(orderId);
+                List<ProductEntity> products = repository.productDao.getProductsByStore(storeId);
                 repository.resultLiveData.postValue(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
             } catch (Exception e) {
                 repository.resultLiveData.postValue(new Result.Error(e.getMessage()));

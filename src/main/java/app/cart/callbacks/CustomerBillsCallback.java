@@ -19,10 +19,10 @@ public class CustomerBillsCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(Object result) {
 
-        CustomerBillResponse response12 = (CustomerBillResponse) response;
-        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_get_customer_bills)));
+        CustomerBillResponse response = (CustomerBillResponse) result;
+        repository.resultLiveData.postValue(new Result.Success(response, repository.getString(R.string._type_get_customer_bills)));
 
     }
 

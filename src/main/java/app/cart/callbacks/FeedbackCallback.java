@@ -19,10 +19,10 @@ public class FeedbackCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(Object result) {
 
-        Response response12 = (Response) response;
-        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_submit_feedback)));
+        Response response = (Response) result;
+        repository.resultLiveData.postValue(new Result.Success(response, repository.getString(R.string._type_submit_feedback)));
 
     }
 

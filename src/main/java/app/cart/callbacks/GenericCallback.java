@@ -18,9 +18,9 @@ public class GenericCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
-        Response response12 = (Response) response;
-        repository.resultLiveData.postValue(new Result.Success(response12));
+    public void onSuccess(Object result) {
+        Response response = (Response) result;
+        repository.resultLiveData.postValue(new Result.Success(response));
     }
 
     @Override

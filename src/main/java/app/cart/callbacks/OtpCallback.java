@@ -19,9 +19,9 @@ public class OtpCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
-        Response response12 = (Response) response;
-        repository.resultLiveData.postValue(new Result.Success(response12,  repository.getString(R.string._type_validate_otp)));
+    public void onSuccess(Object result) {
+        Response response = (Response) result;
+        repository.resultLiveData.postValue(new Result.Success(response,  repository.getString(R.string._type_validate_otp)));
     }
 
     @Override

@@ -15,17 +15,17 @@ import com.lantenor.blupay.blupayconsumer.model.Result;
 import java.util.List;
 
 /**
- * Handles a product sync reply for one order. Each returned item is marked completed or failed and
- * passed to the DAO's updateProduct, and then the order's remaining products are posted.
+ * Handles a product sync reply for one store. Each returned item is marked completed or failed and
+ * passed to the DAO's updateProduct, and then the store's products are posted.
  */
 public class ProductSyncCallback implements ResponseListener {
 
     public final AppRepository repository;
-    public final String orderId;
+    public final String storeId;
 
-    public ProductSyncCallback(AppRepository repository, String orderId) {
+    public ProductSyncCallback(AppRepository repository, String storeId) {
         this.repository = repository;
-        this.orderId = orderId;
+        this.storeId = storeId;
     }
 
     @Override
@@ -39,11 +39,11 @@ public class ProductSyncCallback implements ResponseListener {
             if (json.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                 JsonArray array = json.get("itemResult").getAsJsonArray();
                 for (int i = 0; i < array.size(); i++) {
-                    JsonObject order = array.get(i).getAsJsonObject();
-                    ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
+                    JsonObject item = array.get(i).getAsJsonObject();
+                    ProductEntity product = ProductEntityMapper.toProductEntity(item, storeId);
                     // The item's own status decides whether it is completed or failed, whatever
                     // the overall reply status was.
-                    if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
+                    if (item.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                         product.setStatus(repository.getString(R.string._status_completed));
                     } else {
                         product.setStatus(repository.getString(R.string._status_failed));
@@ -60,9 +60,9 @@ public class ProductSyncCallback implements ResponseListener {
                 JsonArray array = json.has("itemResult") ? json.get("itemResult").getAsJsonArray() : null;
                 if (array != null) {
                     for (int i = 0; i < array.size(); i++) {
-                        JsonObject order = array.get(i).getAsJsonObject();
-                        ProductEntity product = ProductEntityMapper.toProductEntity(order, orderId);
-                        if (order.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
+                        JsonObject item = array.get(i).getAsJsonObject();
+                        ProductEntity product = ProductEntityMapper.toProductEntity(item, storeId);
+                        if (item.get(repository.getString(R.string._status)).getAsString().equalsIgnoreCase(repository.getString(R.string._success))) {
                             product.setStatus(repository.getString(R.string._status_completed));
                         } else {
                             product.setStatus(repository.getString(R.string._status_failed));
@@ -81,8 +81,7 @@ public class ProductSyncCallback implements ResponseListener {
             }
 
             // This is posted after either reply outcome, tagged as a get-products result.
-            List<ProductEntity> products;
-            products = repository.productDao.getProductsByStore(orderId);
+            List<ProductEntity> products = repository.productDao.getProductsByStore(storeId);
             repository.resultLiveData.postValue(new Result.Success<>(products, repository.getString(R.string._type_get_products)));
         });
     }

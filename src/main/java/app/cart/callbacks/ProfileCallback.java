@@ -19,9 +19,9 @@ public class ProfileCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
-        CustomerProfileResponse response12 = (CustomerProfileResponse) response;
-        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_get_profile)));
+    public void onSuccess(Object result) {
+        CustomerProfileResponse response = (CustomerProfileResponse) result;
+        repository.resultLiveData.postValue(new Result.Success(response, repository.getString(R.string._type_get_profile)));
     }
 
     @Override

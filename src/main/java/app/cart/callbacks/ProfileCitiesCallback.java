@@ -19,10 +19,10 @@ public class ProfileCitiesCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(Object result) {
 
-        ProfileCitiesResponse response12 = (ProfileCitiesResponse) response;
-        repository.resultLiveData.postValue(new Result.Success(response12,  repository.getString(R.string._type_get_profile_cities)));
+        ProfileCitiesResponse response = (ProfileCitiesResponse) result;
+        repository.resultLiveData.postValue(new Result.Success(response,  repository.getString(R.string._type_get_profile_cities)));
 
     }
 

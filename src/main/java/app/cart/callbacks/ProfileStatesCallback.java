@@ -19,10 +19,10 @@ public class ProfileStatesCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(Object result) {
 
-        ProfileStatesResponse response12 = (ProfileStatesResponse) response;
-        repository.resultLiveData.postValue(new Result.Success(response12,  repository.getString(R.string._type_get_profile_states) ));
+        ProfileStatesResponse response = (ProfileStatesResponse) result;
+        repository.resultLiveData.postValue(new Result.Success(response,  repository.getString(R.string._type_get_profile_states) ));
 
     }
 

@@ -19,9 +19,9 @@ public class ProfileUpdateCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response) {
-        GenericResponse response12 = (GenericResponse) response;
-        repository.resultLiveData.postValue(new Result.Success(response12, repository.getString(R.string._type_get_profile_update)));
+    public void onSuccess(Object result) {
+        GenericResponse response = (GenericResponse) result;
+        repository.resultLiveData.postValue(new Result.Success(response, repository.getString(R.string._type_get_profile_update)));
     }
 
     @Override

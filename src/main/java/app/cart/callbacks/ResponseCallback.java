@@ -21,12 +21,12 @@ public class ResponseCallback implements ResponseListener {
 
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(Object result) {
         // The cast throws ClassCastException if the client hands back anything other than a
         // Response.
-        Response response12 = (Response) response;
-        Log.e("Res ", "" + response12);
-        repository.resultLiveData.postValue(new Result.Success(response12));
+        Response response = (Response) result;
+        Log.e("Res ", "" + response);
+        repository.resultLiveData.postValue(new Result.Success(response));
     }
 
     @Override

@@ -18,7 +18,6 @@ public class StoreVerifyCallback implements ResponseListener {
     public void onSuccess(Object response) {
         // Throws ClassCastException if the response is not a Response.
         Response receivedResponse = (Response) response;
-        AppRepository repository = this.repository;
         repository.resultLiveData.postValue(new Result.Success(receivedResponse,
                 repository.getString(R.string._type_store_verify)));
     }
