@@ -86,12 +86,12 @@ public abstract class AppTestBase {
         AppRepository.instance = null;
         AppDatabase.INSTANCE = null;
         AppSession.selfCheckoutStores = null;
-        AppSession.deviceId = null;
-        AppSession.merchantName = null;
-        AppSession.refreshToken = null;
-        AppSession.pendingCount = 0;
+        AppSession.storeId = null;
+        AppSession.storeInfo = null;
+        AppSession.storeUrl = null;
+        AppSession.organizationId = 0;
         // The app sets its base URL from R.string.base_url at start; the stand-in runs on a free port.
-        AppSession.accessToken = backend.baseUrl();
+        AppSession.baseUrl = backend.baseUrl();
     }
 
     /** POSTs json to the stand-in (with the session token, if any) and expects 200. */
@@ -117,7 +117,7 @@ public abstract class AppTestBase {
     protected static HomeActivity signIn(String phone, String password) throws Exception {
         register(phone, password);
         ActivityController<AuthenticationActivity> launcher = Robolectric.buildActivity(AuthenticationActivity.class).setup();
-        ((AuthenticationFragment) screen(launcher.get())).binding.textView.performClick();
+        ((AuthenticationFragment) screen(launcher.get())).binding.signInText.performClick();
         Intent home = signIn(launcher.get(), phone, password);
         // A finished activity is destroyed on a device; its screens' observers go with it.
         launcher.pause().stop().destroy();
@@ -130,7 +130,7 @@ public abstract class AppTestBase {
         LoginFragment login = (LoginFragment) screen(act);
         login.binding.mobileEditText.setText(phone);
         login.binding.passwordEditText.setText(password);
-        login.binding.secondButton.performClick();
+        login.binding.signInButton.performClick();
         waitFor("sign-in", act::isFinishing);
         Intent home = started(act);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -192,7 +192,7 @@ public abstract class AppTestBase {
     /** Runs work on the app repository's worker after what it has queued (Room refuses the main thread). */
     protected static <T> T onWorker(Callable<T> work) throws Exception {
         FutureTask<T> task = new FutureTask<>(work);
-        ((AppData) RuntimeEnvironment.getApplication()).getAppComponent().executor.execute(task);
+        ((AppData) RuntimeEnvironment.getApplication()).getRepository().executor.execute(task);
         waitFor("the repository", 1, task::isDone);
         return task.get();
     }

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public
 class AppSession {
-    public static int pendingCount;
-    public static String deviceId;
-    public static String merchantName;
-    public static String accessToken;
-    public static String refreshToken;
-    public static double walletBalance;
+    public static int organizationId;
+    public static String storeId;
+    public static String storeInfo;
+    public static String baseUrl;
+    public static String storeUrl;
+    public static double totalSavings;
     public static List<SelfCheckoutEnabledStore> selfCheckoutStores;
 }

@@ -65,7 +65,7 @@ public class AppUtils {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = null;
         try {
             // Null unless the check returns PERMISSION_GRANTED and the call succeeds; any
@@ -81,10 +81,10 @@ public class AppUtils {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getSimSerialNumber2(Context context) {
+    public static String getSimSerialNumber(Context context) {
         String simSerialNumber = null;
         try {
-            // Same null rules as getDeviceId2.
+            // Same null rules as getDeviceId.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 simSerialNumber = telephonyManager.getSimSerialNumber();

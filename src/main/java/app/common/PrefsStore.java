@@ -71,8 +71,8 @@ public class PrefsStore {
         prefs.edit().putString(context.getString(R.string._user_id), userId).commit();
     }
 
-    public void setDeviceId(String OTP) {
-        prefs.edit().putString(context.getString(R.string._deviceID), OTP).commit();
+    public void setDeviceId(String deviceId) {
+        prefs.edit().putString(context.getString(R.string._deviceID), deviceId).commit();
     }
 
 
@@ -86,9 +86,9 @@ public class PrefsStore {
         prefs.edit().putString("storeslist", json).commit();
     }
 
-    public void setBannersList(List<PromoImage> storesList) {
+    public void setBannersList(List<PromoImage> bannersList) {
         Gson gson = new Gson();
-        String json = gson.toJson(storesList);
+        String json = gson.toJson(bannersList);
         prefs.edit().putString("bannerslist", json).commit();
     }
 

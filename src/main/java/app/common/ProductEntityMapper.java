@@ -22,10 +22,9 @@ public class ProductEntityMapper {
     public static Gson gson = new Gson();
 
     /**
-     * Maps one product JSON element to a ProductEntity. The id parameter is passed in separately
-     * from item.getId().
+     * Maps one product JSON element to a ProductEntity of the given store.
      */
-    public static ProductEntity toProductEntity(JsonElement element, String id) {
+    public static ProductEntity toProductEntity(JsonElement element, String storeId) {
         ProductDetails item = gson.fromJson(element, productType);
         ProductEntity entity;
         String json_disc = "";
@@ -83,7 +82,7 @@ public class ProductEntityMapper {
                 tax_percentage,
                 tax_price,
                 json_tax,
-                null, id,
+                null, storeId,
                 item.getDeptNmbr(),
                 item.getDeptName(),
                 item.getStatus(),

@@ -25,7 +25,7 @@ public class ToastHelper {
         try {
             Toast toast = new Toast(activity);
             // 0 means short; any other value, including negatives, means long.
-            if (length == 0) {
+            if (length == Toast.LENGTH_SHORT) {
                 toast.setDuration(Toast.LENGTH_SHORT);
             } else {
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -54,7 +54,7 @@ public class ToastHelper {
     public void showToastResource(int resourceId, int length) {
         try {
             Toast toast = new Toast(activity);
-            if (length == 0) {
+            if (length == Toast.LENGTH_SHORT) {
                 toast.setDuration(Toast.LENGTH_SHORT);
             } else {
                 toast.setDuration(Toast.LENGTH_LONG);

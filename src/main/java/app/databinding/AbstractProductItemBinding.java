@@ -23,12 +23,12 @@ public abstract class AbstractProductItemBinding extends ViewDataBinding {
     public ProductClickHandler mClickHandler;
 
     public final EditText quantityField;
-    public final ImageView removeButton;
+    public final ImageView addFavouriteButton;
     public final ImageView decreaseButton;
     public final ImageView increaseButton;
     public final ImageView productImage;
     public final ImageView deleteButton;
-    public final ImageView favoriteButton;
+    public final ImageView similarProductButton;
     public final LinearLayout productLayout;
     public final TextView skuText;
     public final TextView baseAmountText;
@@ -41,15 +41,15 @@ public abstract class AbstractProductItemBinding extends ViewDataBinding {
     public final TextView nameText;
 
     public AbstractProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText quantityField, ImageView removeButton, ImageView decreaseButton, ImageView increaseButton, ImageView productImage, ImageView deleteButton, ImageView favoriteButton, LinearLayout rootLayout, TableRow tableRow1, TextView skuText, TextView baseAmountText, TextView offerText, TextView hsnText, TextView mrpText, TextView priceText, TextView quantityUnitText, TextView gstText, TextView nameText) {
+        , EditText quantityField, ImageView addFavouriteButton, ImageView decreaseButton, ImageView increaseButton, ImageView productImage, ImageView deleteButton, ImageView similarProductButton, LinearLayout rootLayout, TableRow tableRow1, TextView skuText, TextView baseAmountText, TextView offerText, TextView hsnText, TextView mrpText, TextView priceText, TextView quantityUnitText, TextView gstText, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.quantityField = quantityField;
-        this.removeButton = removeButton;
+        this.addFavouriteButton = addFavouriteButton;
         this.decreaseButton = decreaseButton;
         this.increaseButton = increaseButton;
         this.productImage = productImage;
         this.deleteButton = deleteButton;
-        this.favoriteButton = favoriteButton;
+        this.similarProductButton = similarProductButton;
         this.productLayout = rootLayout;
         this.skuText = skuText;
         this.baseAmountText = baseAmountText;

@@ -16,11 +16,10 @@ public abstract class AppBarHomeBinding extends ViewDataBinding {
     public AppBarHomeBinding(Object bindingComponent, View root, int localFieldCount, app.databinding.ContentFrameBinding contentBinding, androidx.appcompat.widget.Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.contentBinding = contentBinding;
-        ViewDataBinding containedBinding = this.contentBinding;
         // Links the child so its rebind requests go through this binding. The link is skipped when
         // no content binding is supplied.
-        if (containedBinding != null) {
-            setContainedBinding(containedBinding);
+        if (this.contentBinding != null) {
+            setContainedBinding(this.contentBinding);
         }
         this.toolbar = toolbar;
     }

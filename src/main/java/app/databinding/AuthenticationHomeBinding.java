@@ -16,21 +16,21 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public abstract class AuthenticationHomeBinding extends ViewDataBinding {
 
-    public AuthenticationHomeBinding(Object object, View view, int localFieldCount, Button button, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(object, view, localFieldCount);
-        this.button = button;
-        this.textView = textView2;
+    public AuthenticationHomeBinding(Object bindingComponent, View root, int localFieldCount, Button registerButton, ImageView imageView4, TextView textView13, TextView signInText, TextView textViewSplashDesc) {
+        super(bindingComponent, root, localFieldCount);
+        this.registerButton = registerButton;
+        this.signInText = signInText;
     }
 
-    public static AuthenticationHomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (AuthenticationHomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_authentication_home, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static AuthenticationHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_authentication_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);
 
-    public final Button button;
+    public final Button registerButton;
 
     public ClickListener handler;
 
-    public final TextView textView;
+    public final TextView signInText;
 }

@@ -40,10 +40,10 @@ public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding imp
 
     private AuthenticationHomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4]);
-        super.button.setTag(null);
+        super.registerButton.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        super.textView.setTag(null);
+        super.signInText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback1 = new ItemClickListener(this, 1);
         callback2 = new ItemClickListener(this, 2);
@@ -85,10 +85,9 @@ public class AuthenticationHomeBindingImpl extends AuthenticationHomeBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickListener handler = this.handler;
         if ((dirtyFlags & 2) != 0) {
-            super.button.setOnClickListener(callback1);
-            super.textView.setOnClickListener(callback2);
+            super.registerButton.setOnClickListener(callback1);
+            super.signInText.setOnClickListener(callback2);
         }
     }
 

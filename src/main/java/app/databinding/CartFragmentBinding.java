@@ -32,7 +32,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout layoutEmptyCart;
     public final android.widget.TableRow layoutOrderActions;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
-    public final android.widget.TextView couponText;
+    public final android.widget.TextView cartTitleText;
     public final android.widget.TextView comingSoonOptionTwo;
     public final android.widget.TextView imageViewScan;
     public final android.widget.TextView comingSoonOptionOne;
@@ -41,7 +41,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
     public final android.widget.TextView textViewTotalQuantity;
     public final android.widget.TextView textViewAmountToPay;
     public final android.widget.TextView comingSoonOptionThree;
-    public final android.widget.TextView layoutQrInfo;
+    public final android.widget.TextView qrHeaderText;
     public final android.widget.TextView comingSoonOptionFive;
     public final android.widget.TextView textViewTotalSavings;
     public final android.widget.TextView buttonComingSoon;
@@ -56,7 +56,7 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
      * Arguments are positional. CartFragmentBindingImpl passes mapped slots in exactly this order,
      * so reordering parameters binds the wrong views or fails the casts.
      */
-    public CartFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Button buttonManualEntry, android.widget.Button buttonRefresh, android.widget.Button buttonPlaceOrder, android.widget.Button buttonCheckout, android.widget.Button buttonBackToCart, android.widget.Button buttonFeedback, android.widget.Button buttonScan, android.widget.CheckBox checkBoxUseLoyalty, android.widget.ImageView imageView1, android.widget.ImageView imageViewQrCode, android.widget.LinearLayout linearLayoutBase, android.widget.LinearLayout layoutBillSummary, android.widget.LinearLayout layoutProducts, android.widget.LinearLayout linearLayoutSideMenu, androidx.recyclerview.widget.RecyclerView recyclerViewScannedProducts, android.widget.RelativeLayout layoutEmptyCart, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TableRow tableRow3, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textViewAOTCondition, android.widget.TextView buttonComingSoon, android.widget.TextView imageViewScan, android.widget.TextView comingSoonOptionFour, android.widget.TextView textViewFinalDiscDesc, android.widget.TextView textViewFinalNetBill, android.widget.TextView textViewFinalSavings, android.widget.TextView textViewFinalTax, android.widget.TextView textViewFinalTotalBill, android.widget.TextView couponText, android.widget.TextView comingSoonOptionThree, android.widget.TextView textViewItemCount, android.widget.TextView imageViewPanelToggle, android.widget.TextView textViewPriceCondition, android.widget.TextView textViewQRHeader, android.widget.TextView comingSoonOptionFive, android.widget.TextView comingSoonOptionOne, android.widget.TextView comingSoonOptionTwo, android.widget.TextView imageViewManualEntry, android.widget.TextView textViewTotalItems, android.widget.TextView textViewTotalPrice) {
+    public CartFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.Button buttonManualEntry, android.widget.Button buttonRefresh, android.widget.Button buttonPlaceOrder, android.widget.Button buttonCheckout, android.widget.Button buttonBackToCart, android.widget.Button buttonFeedback, android.widget.Button buttonScan, android.widget.CheckBox checkBoxUseLoyalty, android.widget.ImageView imageView1, android.widget.ImageView imageViewQrCode, android.widget.LinearLayout linearLayoutBase, android.widget.LinearLayout layoutBillSummary, android.widget.LinearLayout layoutProducts, android.widget.LinearLayout linearLayoutSideMenu, androidx.recyclerview.widget.RecyclerView recyclerViewScannedProducts, android.widget.RelativeLayout layoutEmptyCart, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, android.widget.TableRow tableRow3, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textViewAOTCondition, android.widget.TextView buttonComingSoon, android.widget.TextView imageViewScan, android.widget.TextView comingSoonOptionFour, android.widget.TextView textViewFinalDiscDesc, android.widget.TextView textViewFinalNetBill, android.widget.TextView textViewFinalSavings, android.widget.TextView textViewFinalTax, android.widget.TextView textViewFinalTotalBill, android.widget.TextView cartTitleText, android.widget.TextView comingSoonOptionThree, android.widget.TextView textViewItemCount, android.widget.TextView imageViewPanelToggle, android.widget.TextView textViewPriceCondition, android.widget.TextView textViewQRHeader, android.widget.TextView comingSoonOptionFive, android.widget.TextView comingSoonOptionOne, android.widget.TextView comingSoonOptionTwo, android.widget.TextView imageViewManualEntry, android.widget.TextView textViewTotalItems, android.widget.TextView textViewTotalPrice) {
         super(bindingComponent, root, localFieldCount);
         this.buttonManualEntry = buttonManualEntry;
         this.buttonRefresh = buttonRefresh;
@@ -83,11 +83,11 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
         this.textViewAmountToPay = textViewFinalNetBill;
         this.textViewTotalSavings = textViewFinalSavings;
         this.textViewTotalBill = textViewFinalTotalBill;
-        this.couponText = couponText;
+        this.cartTitleText = cartTitleText;
         this.comingSoonOptionThree = comingSoonOptionThree;
         this.textViewTotalQuantity = textViewItemCount;
         this.imageViewPanelToggle = imageViewPanelToggle;
-        this.layoutQrInfo = textViewQRHeader;
+        this.qrHeaderText = textViewQRHeader;
         this.comingSoonOptionFive = comingSoonOptionFive;
         this.comingSoonOptionOne = comingSoonOptionOne;
         this.comingSoonOptionTwo = comingSoonOptionTwo;
@@ -96,11 +96,11 @@ public abstract class CartFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates cart_fragment with the default component. The cast assumes that layout resolves to
-     * a CartFragmentBinding. With attachToParent true, the root is added to container.
+     * Inflates cart_fragment with the default component. That layout must resolve to a
+     * CartFragmentBinding. With attachToParent true, the root is added to container.
      */
     public static CartFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (CartFragmentBinding) inflateInternal(inflater, R.layout.cart_fragment, container, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.cart_fragment, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -122,7 +122,7 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
         this.buttonComingSoon.setTag(null);
         this.imageViewScan.setTag(null);
         this.comingSoonOptionFour.setTag(null);
-        this.couponText.setTag(null);
+        this.cartTitleText.setTag(null);
         this.comingSoonOptionThree.setTag(null);
         this.imageViewPanelToggle.setTag(null);
         this.comingSoonOptionFive.setTag(null);
@@ -211,7 +211,7 @@ public class CartFragmentBindingImpl extends CartFragmentBinding {
             this.buttonComingSoon.setOnClickListener(onClickListener1);
             this.imageViewScan.setOnClickListener(onClickListener1);
             this.comingSoonOptionFour.setOnClickListener(onClickListener1);
-            this.couponText.setOnClickListener(onClickListener1);
+            this.cartTitleText.setOnClickListener(onClickListener1);
             this.comingSoonOptionThree.setOnClickListener(onClickListener1);
             this.imageViewPanelToggle.setOnClickListener(onClickListener1);
             this.comingSoonOptionFive.setOnClickListener(onClickListener1);

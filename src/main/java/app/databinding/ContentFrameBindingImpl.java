@@ -51,11 +51,9 @@ public class ContentFrameBindingImpl extends ContentFrameBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
             // Nothing is bound. The pass only clears the pending bits, so hasPendingBindings
             // reports false afterwards.
-            dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
     }

@@ -91,11 +91,10 @@ public class ContentHomeBinding extends AppBarHomeBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        app.common.ClickListener model = this.model;
         if ((dirtyFlags & 0x6L) != 0) {
             // Forwards the model into the content binding whenever it changed or everything was
             // invalidated.
-            this.contentBinding.setModel(model);
+            this.contentBinding.setModel(this.model);
         }
         // Runs the child now, so the forwarded model takes effect in this pass.
         ViewDataBinding.executeBindingsOn(contentBinding);

@@ -22,11 +22,11 @@ public abstract class CustomerBillsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast assumes fragment_customer_bills resolves to this type. With attachToParent true,
-     * the root is added to container.
+     * fragment_customer_bills must resolve to this type. With attachToParent true, the root is
+     * added to container.
      */
     public static CustomerBillsFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (CustomerBillsFragmentBinding) inflateInternal(inflater, R.layout.fragment_customer_bills, container, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_customer_bills, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -45,10 +45,8 @@ public class CustomerBillsFragmentBindingImpl extends CustomerBillsFragmentBindi
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
             // No expressions are bound. The pass only clears the pending bits.
-            dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
     }

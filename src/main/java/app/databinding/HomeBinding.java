@@ -15,27 +15,27 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public abstract class HomeBinding extends ViewDataBinding {
 
-    public HomeBinding(Object object, View view, int localFieldCount, Button button, Button button2, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(object, view, localFieldCount);
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.imageView = imageView;
-        this.textView = textView2;
+    public HomeBinding(Object bindingComponent, View root, int localFieldCount, Button shopAtStoreButton, Button storesButton, ImageView bannerImage, TextView textView, TextView storeInfoText, TextView textViewTagLine) {
+        super(bindingComponent, root, localFieldCount);
+        this.shopAtStoreButton = shopAtStoreButton;
+        this.storesButton = storesButton;
+        this.bannerImage = bannerImage;
+        this.storeInfoText = storeInfoText;
     }
 
-    public static HomeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (HomeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);
 
-    public final Button firstButton;
+    public final Button shopAtStoreButton;
 
-    public final ImageView imageView;
+    public final ImageView bannerImage;
 
     public ClickListener handler;
 
-    public final Button secondButton;
+    public final Button storesButton;
 
-    public final TextView textView;
+    public final TextView storeInfoText;
 }

@@ -40,8 +40,8 @@ public class HomeBindingImpl extends HomeBinding implements ItemClickListener.It
 
     private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[1], (Button) bindings[2], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4]);
-        super.firstButton.setTag(null);
-        super.secondButton.setTag(null);
+        super.shopAtStoreButton.setTag(null);
+        super.storesButton.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -85,10 +85,9 @@ public class HomeBindingImpl extends HomeBinding implements ItemClickListener.It
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickListener handler = this.handler;
         if ((dirtyFlags & 2L) != 0L) {
-            super.firstButton.setOnClickListener(callback6);
-            super.secondButton.setOnClickListener(callback5);
+            super.shopAtStoreButton.setOnClickListener(callback6);
+            super.storesButton.setOnClickListener(callback5);
         }
     }
 

@@ -57,10 +57,9 @@ public class HomeDrawerBinding extends AbstractActivityHomeBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        app.common.ClickListener homeHandler = this.mHomeHandler;
         // 0x6 is 0x2 | 0x4, where 0x4 is the full-refresh bit set by invalidateAll.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.appBar.setModel(homeHandler);
+            this.appBar.setModel(this.mHomeHandler);
         }
         // Runs the included binding in this same pass, so the model just handed to it is applied
         // now.

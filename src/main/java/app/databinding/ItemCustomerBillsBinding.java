@@ -137,14 +137,6 @@ public class ItemCustomerBillsBinding extends AbstractItemCustomerBillsBinding  
                 // gets the plain filled background.
                 statusSuccess = customerOrderStatus.equals("SUCCESS");
             }
-            if((dirtyFlags & 0x3L) != 0) {
-                if(statusSuccess) {
-                        dirtyFlags |= 0x8L;
-                }
-                else {
-                        dirtyFlags |= 0x4L;
-                }
-            }
 
             itemCountString = ("" + itemCount);
             billAmountString = this.billAmountText.getResources().getString(R.string.rupee_symbol) + billAmount;

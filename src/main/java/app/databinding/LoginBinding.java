@@ -17,42 +17,42 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public abstract class LoginBinding extends ViewDataBinding {
 
-    public LoginBinding(Object object, View view, int localFieldCount, Button button, Button button2, Button button3, Button button4, EditText editText, EditText editText2, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(object, view, localFieldCount);
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.thirdButton = button3;
-        this.fourthButton = button4;
-        this.mobileEditText = editText;
-        this.passwordEditText = editText2;
-        this.logoImage = imageView;
-        this.titleText = textView4;
-        this.descriptionText = textView5;
+    public LoginBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, Button signInButton, Button guestButton, Button otpSignInButton, EditText mobileEditText, EditText passwordEditText, ImageView passwordToggle, TextView textView26, TextView textView27, TextView textView50, TextView forgotPasswordText, TextView termsText) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.signInButton = signInButton;
+        this.guestButton = guestButton;
+        this.otpSignInButton = otpSignInButton;
+        this.mobileEditText = mobileEditText;
+        this.passwordEditText = passwordEditText;
+        this.passwordToggle = passwordToggle;
+        this.forgotPasswordText = forgotPasswordText;
+        this.termsText = termsText;
     }
 
-    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static LoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);
 
-    public final Button firstButton;
+    public final Button backButton;
 
     public ClickListener handler;
 
-    public final Button fourthButton;
+    public final Button otpSignInButton;
 
-    public final TextView descriptionText;
+    public final TextView termsText;
 
     public final EditText mobileEditText;
 
     public final EditText passwordEditText;
 
-    public final ImageView logoImage;
+    public final ImageView passwordToggle;
 
-    public final Button secondButton;
+    public final Button signInButton;
 
-    public final TextView titleText;
+    public final TextView forgotPasswordText;
 
-    public final Button thirdButton;
+    public final Button guestButton;
 }

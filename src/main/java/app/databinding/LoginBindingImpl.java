@@ -46,15 +46,15 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
 
     private LoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[4], (Button) bindings[3], (Button) bindings[7], (Button) bindings[6], (EditText) bindings[11], (EditText) bindings[12], (ImageView) bindings[1], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[2]);
-        super.firstButton.setTag(null);
-        super.secondButton.setTag(null);
-        super.thirdButton.setTag(null);
-        super.fourthButton.setTag(null);
-        super.logoImage.setTag(null);
+        super.backButton.setTag(null);
+        super.signInButton.setTag(null);
+        super.guestButton.setTag(null);
+        super.otpSignInButton.setTag(null);
+        super.passwordToggle.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        super.titleText.setTag(null);
-        super.descriptionText.setTag(null);
+        super.forgotPasswordText.setTag(null);
+        super.termsText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback11 = new ItemClickListener(this, 2);
         callback12 = new ItemClickListener(this, 3);
@@ -101,15 +101,14 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickListener handler = this.handler;
         if ((dirtyFlags & 2L) != 0L) {
-            super.firstButton.setOnClickListener(callback13);
-            super.secondButton.setOnClickListener(callback12);
-            super.thirdButton.setOnClickListener(callback15);
-            super.fourthButton.setOnClickListener(callback10);
-            super.logoImage.setOnClickListener(callback9);
-            super.titleText.setOnClickListener(callback14);
-            super.descriptionText.setOnClickListener(callback11);
+            super.backButton.setOnClickListener(callback13);
+            super.signInButton.setOnClickListener(callback12);
+            super.guestButton.setOnClickListener(callback15);
+            super.otpSignInButton.setOnClickListener(callback10);
+            super.passwordToggle.setOnClickListener(callback9);
+            super.forgotPasswordText.setOnClickListener(callback14);
+            super.termsText.setOnClickListener(callback11);
         }
     }
 

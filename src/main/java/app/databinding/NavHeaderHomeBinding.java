@@ -71,9 +71,7 @@ public class NavHeaderHomeBinding extends AbstractNavHeaderBinding  {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -17,27 +17,27 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public abstract class OtpBinding extends ViewDataBinding {
 
-    public OtpBinding(Object object, View view, int localFieldCount, Button button, EditText editText, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(object, view, localFieldCount);
-        this.button = button;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.textView = textView3;
+    public OtpBinding(Object bindingComponent, View root, int localFieldCount, Button verifyButton, EditText otpField, ImageView clearOtpImage, TextView textView26, TextView textView27, TextView resendOtpText) {
+        super(bindingComponent, root, localFieldCount);
+        this.verifyButton = verifyButton;
+        this.otpField = otpField;
+        this.clearOtpImage = clearOtpImage;
+        this.resendOtpText = resendOtpText;
     }
 
-    public static OtpBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (OtpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_otp, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static OtpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_otp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);
 
-    public final Button button;
+    public final Button verifyButton;
 
-    public final EditText editText;
+    public final EditText otpField;
 
-    public final ImageView imageView;
+    public final ImageView clearOtpImage;
 
     public ClickListener handler;
 
-    public final TextView textView;
+    public final TextView resendOtpText;
 }

@@ -43,11 +43,11 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
 
     private OtpBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[3], (EditText) bindings[6], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
-        super.button.setTag(null);
-        super.imageView.setTag(null);
+        super.verifyButton.setTag(null);
+        super.clearOtpImage.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        super.textView.setTag(null);
+        super.resendOtpText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback28 = new ItemClickListener(this, 1);
         callback29 = new ItemClickListener(this, 3);
@@ -90,11 +90,10 @@ public class OtpBindingImpl extends OtpBinding implements ItemClickListener.Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickListener handler = this.handler;
         if ((dirtyFlags & 2L) != 0L) {
-            super.button.setOnClickListener(callback29);
-            super.imageView.setOnClickListener(callback28);
-            super.textView.setOnClickListener(callback27);
+            super.verifyButton.setOnClickListener(callback29);
+            super.clearOtpImage.setOnClickListener(callback28);
+            super.resendOtpText.setOnClickListener(callback27);
         }
     }
 

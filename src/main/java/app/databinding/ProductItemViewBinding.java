@@ -19,7 +19,7 @@ import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 
 /**
- * Binds one product row. All five buttons route their clicks through onCallbackClick to the same
+ * Binds one product row. All five buttons route their clicks through onItemClick to the same
  * click handler.
  */
 public class ProductItemViewBinding extends AbstractProductItemBinding implements ItemClickListener.ItemClickCallback {
@@ -69,12 +69,12 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
             , (TextView) bindings[2]
             );
         this.quantityField.setTag(null);
-        this.removeButton.setTag(null);
+        this.addFavouriteButton.setTag(null);
         this.decreaseButton.setTag(null);
         this.increaseButton.setTag(null);
         this.productImage.setTag(null);
         this.deleteButton.setTag(null);
-        this.favoriteButton.setTag(null);
+        this.similarProductButton.setTag(null);
         this.productLayout.setTag(null);
         this.skuText.setTag(null);
         this.baseAmountText.setTag(null);
@@ -87,7 +87,7 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         this.nameText.setTag(null);
         // Stores this binding on the root under a key, which leaves the plain tag free.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Each listener carries its source id, 1 to 5, back to onCallbackClick.
+        // Each listener carries its source id, 1 to 5, back to onItemClick.
         mCallback4 = new ItemClickListener(this, 4);
         mCallback3 = new ItemClickListener(this, 3);
         mCallback2 = new ItemClickListener(this, 2);
@@ -152,7 +152,6 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
             this.dirtyFlags = 0;
         }
         ProductEntity product = mProduct;
-        ProductClickHandler clickHandler = mClickHandler;
         String productItemId = null;
         String productQuantityUnit = null;
         String quantityString = null;
@@ -207,9 +206,9 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.quantityField, quantityString);
-            // The item id goes on the remove button's plain tag and replaces the null set in the
+            // The item id goes on the add-favourite button's plain tag and replaces the null set in the
             // constructor.
-            this.removeButton.setTag(productItemId);
+            this.addFavouriteButton.setTag(productItemId);
             ProductEntity.loadImage(this.productImage, productImageUrl);
             TextViewBindingAdapter.setText(this.skuText, productSku);
             TextViewBindingAdapter.setText(this.baseAmountText, baseAmountString);
@@ -224,11 +223,11 @@ public class ProductItemViewBinding extends AbstractProductItemBinding implement
         // The listeners are fixed objects, so they are attached only on a full rebind and not on
         // every product change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.removeButton.setOnClickListener(mCallback1);
+            this.addFavouriteButton.setOnClickListener(mCallback1);
             this.decreaseButton.setOnClickListener(mCallback3);
             this.increaseButton.setOnClickListener(mCallback4);
             this.deleteButton.setOnClickListener(mCallback5);
-            this.favoriteButton.setOnClickListener(mCallback2);
+            this.similarProductButton.setOnClickListener(mCallback2);
         }
     }
 

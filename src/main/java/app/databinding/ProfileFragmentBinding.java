@@ -75,11 +75,11 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast assumes fragment_profile resolves to this type. With attachToParent true, the root
-     * is added to container.
+     * fragment_profile must resolve to this type. With attachToParent true, the root is added to
+     * container.
      */
     public static ProfileFragmentBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return (ProfileFragmentBinding) inflateInternal(inflater, R.layout.fragment_profile, container, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, R.layout.fragment_profile, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

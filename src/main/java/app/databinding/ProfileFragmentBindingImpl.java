@@ -113,10 +113,8 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
         synchronized (this) {
             // No expressions are bound. The pass only clears the pending bits.
-            dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
     }

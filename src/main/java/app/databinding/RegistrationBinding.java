@@ -17,29 +17,29 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public abstract class RegistrationBinding extends ViewDataBinding {
 
-    public RegistrationBinding(Object object, View view, int localFieldCount, Button button, Button button2, EditText editText, EditText editText2, EditText editText3, EditText editText4, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(object, view, localFieldCount);
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.emailEditText = editText;
-        this.mobileEditText = editText2;
-        this.nameEditText = editText3;
-        this.passwordEditText = editText4;
-        this.logoImage = imageView;
-        this.titleText = textView4;
+    public RegistrationBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, Button registerButton, EditText emailEditText, EditText mobileEditText, EditText nameEditText, EditText passwordEditText, ImageView passwordToggle, TextView textView26, TextView textView27, TextView textView50, TextView termsText) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.registerButton = registerButton;
+        this.emailEditText = emailEditText;
+        this.mobileEditText = mobileEditText;
+        this.nameEditText = nameEditText;
+        this.passwordEditText = passwordEditText;
+        this.passwordToggle = passwordToggle;
+        this.termsText = termsText;
     }
 
-    public static RegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (RegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_registration, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static RegistrationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_registration, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);
 
-    public final Button firstButton;
+    public final Button backButton;
 
     public ClickListener handler;
 
-    public final TextView titleText;
+    public final TextView termsText;
 
     public final EditText emailEditText;
 
@@ -49,7 +49,7 @@ public abstract class RegistrationBinding extends ViewDataBinding {
 
     public final EditText passwordEditText;
 
-    public final Button secondButton;
+    public final Button registerButton;
 
-    public final ImageView logoImage;
+    public final ImageView passwordToggle;
 }

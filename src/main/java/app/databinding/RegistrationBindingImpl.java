@@ -49,12 +49,12 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
 
     private RegistrationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[4], (Button) bindings[3], (EditText) bindings[9], (EditText) bindings[8], (EditText) bindings[10], (EditText) bindings[11], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[2]);
-        super.firstButton.setTag(null);
-        super.secondButton.setTag(null);
-        super.logoImage.setTag(null);
+        super.backButton.setTag(null);
+        super.registerButton.setTag(null);
+        super.passwordToggle.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        super.titleText.setTag(null);
+        super.termsText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         callback22 = new ItemClickListener(this, 4);
         callback23 = new ItemClickListener(this, 2);
@@ -98,12 +98,11 @@ public class RegistrationBindingImpl extends RegistrationBinding implements Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickListener handler = this.handler;
         if ((dirtyFlags & 2L) != 0L) {
-            super.firstButton.setOnClickListener(callback22);
-            super.secondButton.setOnClickListener(callback24);
-            super.logoImage.setOnClickListener(callback25);
-            super.titleText.setOnClickListener(callback23);
+            super.backButton.setOnClickListener(callback22);
+            super.registerButton.setOnClickListener(callback24);
+            super.passwordToggle.setOnClickListener(callback25);
+            super.termsText.setOnClickListener(callback23);
         }
     }
 

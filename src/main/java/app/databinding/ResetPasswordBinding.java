@@ -17,33 +17,33 @@ import com.lantenor.blupay.blupayconsumer.R;
 
 public abstract class ResetPasswordBinding extends ViewDataBinding {
 
-    public ResetPasswordBinding(Object object, View view, int localFieldCount, Button button, Button button2, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, TextView textView) {
-        super(object, view, localFieldCount);
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.firstEditText = editText;
-        this.secondEditText = editText2;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
+    public ResetPasswordBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, Button submitButton, EditText confirmPasswordField, EditText newPasswordField, ImageView confirmPasswordToggle, ImageView newPasswordToggle, TextView textViewReset26) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.submitButton = submitButton;
+        this.confirmPasswordField = confirmPasswordField;
+        this.newPasswordField = newPasswordField;
+        this.confirmPasswordToggle = confirmPasswordToggle;
+        this.newPasswordToggle = newPasswordToggle;
     }
 
-    public static ResetPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ResetPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_reset_password, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_reset_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHandler(ClickListener handler);
 
-    public final Button firstButton;
+    public final Button backButton;
 
-    public final EditText firstEditText;
+    public final EditText confirmPasswordField;
 
-    public final ImageView firstImage;
+    public final ImageView confirmPasswordToggle;
 
     public ClickListener handler;
 
-    public final Button secondButton;
+    public final Button submitButton;
 
-    public final EditText secondEditText;
+    public final EditText newPasswordField;
 
-    public final ImageView secondImage;
+    public final ImageView newPasswordToggle;
 }

@@ -55,10 +55,10 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         // Arguments follow the base constructor's order: buttons from slots 4 and 3, edit texts
         // from 7 and 6, images from 2 and 1, and the text view from 5.
         super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[3], (EditText) bindings[7], (EditText) bindings[6], (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[5]);
-        firstButton.setTag(null);
-        secondButton.setTag(null);
-        firstImage.setTag(null);
-        secondImage.setTag(null);
+        backButton.setTag(null);
+        submitButton.setTag(null);
+        confirmPasswordToggle.setTag(null);
+        newPasswordToggle.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Stores this binding on the root view under that tag key.
@@ -116,16 +116,15 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickListener handler = this.handler;
 
         // Listeners are attached only while bit 2 is pending, that is, after invalidateAll().
         if ((dirtyFlags & 0x2L) != 0L) {
 
-            // Callback ids: firstButton 4, secondButton 3, firstImage 2, secondImage 1.
-            this.firstButton.setOnClickListener(callback4);
-            this.secondButton.setOnClickListener(callback3);
-            this.firstImage.setOnClickListener(callback2);
-            this.secondImage.setOnClickListener(callback1);
+            // Callback ids: backButton 4, submitButton 3, confirmPasswordToggle 2, newPasswordToggle 1.
+            this.backButton.setOnClickListener(callback4);
+            this.submitButton.setOnClickListener(callback3);
+            this.confirmPasswordToggle.setOnClickListener(callback2);
+            this.newPasswordToggle.setOnClickListener(callback1);
         }
     }
 

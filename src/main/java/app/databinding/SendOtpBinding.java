@@ -20,9 +20,9 @@ import com.lantenor.blupay.blupayconsumer.R;
  */
 public abstract class SendOtpBinding extends ViewDataBinding {
 
-    public final Button primaryButton;
+    public final Button backButton;
 
-    public final Button secondaryButton;
+    public final Button sendOtpButton;
 
     public final EditText mobileNumberField;
 
@@ -34,15 +34,15 @@ public abstract class SendOtpBinding extends ViewDataBinding {
     /**
      * Parameter order is what SendOtpBindingImpl passes. The three TextViews are not kept.
      */
-    public SendOtpBinding(Object bindingComponent, View root, int localFieldCount, Button primaryButton, Button secondaryButton, EditText mobileNumberField, TextView sendOtpText, TextView sendOtp50Text, TextView sendOtpHeadingText) {
+    public SendOtpBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, Button sendOtpButton, EditText mobileNumberField, TextView sendOtpText, TextView sendOtp50Text, TextView sendOtpHeadingText) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.backButton = backButton;
+        this.sendOtpButton = sendOtpButton;
         this.mobileNumberField = mobileNumberField;
     }
 
     public static SendOtpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SendOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_send_otp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_send_otp, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setActionHandler(ClickListener actionHandler);

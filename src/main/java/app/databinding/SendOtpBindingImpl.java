@@ -46,11 +46,11 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
 
     // Receives the views already mapped from the layout
     private SendOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 becomes primaryButton, slot 1 secondaryButton, slot 6 the mobile-number field,
+        // Slot 2 becomes backButton, slot 1 sendOtpButton, slot 6 the mobile-number field,
         // and slots 4, 5 and 3 the text views.
         super(bindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1], (EditText) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
-        primaryButton.setTag(null);
-        secondaryButton.setTag(null);
+        backButton.setTag(null);
+        sendOtpButton.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -98,13 +98,12 @@ public class SendOtpBindingImpl extends SendOtpBinding implements ItemClickListe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickListener actionHandler = this.actionHandler;
 
         if ((dirtyFlags & 0x2L) != 0L) {
 
-            // primaryButton gets callback id 2 and secondaryButton id 1.
-            this.primaryButton.setOnClickListener(callback2);
-            this.secondaryButton.setOnClickListener(callback1);
+            // backButton gets callback id 2 and sendOtpButton id 1.
+            this.backButton.setOnClickListener(callback2);
+            this.sendOtpButton.setOnClickListener(callback1);
         }
     }
 

@@ -27,7 +27,7 @@ public class AuthViewModel extends AndroidViewModel {
 
     public AuthViewModel(Application application) {
         super(application);
-        repository = ((AppData) application).getAppComponent();
+        repository = ((AppData) application).getRepository();
         result = repository.resultLiveData;
     }
 

@@ -30,7 +30,7 @@ public class CartViewModel extends AndroidViewModel {
 
     public CartViewModel(Application application) {
         super(application);
-        repository = ((AppData) application).getAppComponent();
+        repository = ((AppData) application).getRepository();
         result = repository.resultLiveData;
     }
 
@@ -39,16 +39,16 @@ public class CartViewModel extends AndroidViewModel {
      * The calling thread returns at once. Any outcome has to be observed through repository state,
      * not a return value.
      */
-    public void refreshCart(String cartId) {
-        repository.executor.execute(() -> repository.clearCart(cartId));
+    public void clearCart(String storeId) {
+        repository.executor.execute(() -> repository.clearCart(storeId));
     }
 
-    public void applyCoupon(String couponCode, String token) {
-        repository.executor.execute(() -> repository.deleteProduct(couponCode, token));
+    public void deleteProduct(String sku, String storeId) {
+        repository.executor.execute(() -> repository.deleteProduct(sku, storeId));
     }
 
-    public void addProductSimple(ProductEntity orderProductEntity, String customerId) {
-        repository.executor.execute(() -> repository.updateProduct(orderProductEntity, customerId));
+    public void updateProduct(ProductEntity product, String storeId) {
+        repository.executor.execute(() -> repository.updateProduct(product, storeId));
     }
 
     public LiveData<Result> getResult() {
@@ -56,35 +56,35 @@ public class CartViewModel extends AndroidViewModel {
     }
 
 
-    public void addProduct(ProductEntity cartEntity, String customerId, int noOfEntries, int numberOfProducts, int promoPoints, String productId) {
-        // Arguments are reordered for the repository: productId moves to second place, ahead of
-        // customerId.
-        repository.executor.execute(() -> repository.addProduct(cartEntity, productId, customerId, noOfEntries, numberOfProducts, promoPoints));
+    public void addProduct(ProductEntity product, String token, int userId, int deviceId, int organizationId, String storeId) {
+        // Arguments are reordered for the repository: storeId moves to second place, ahead of
+        // token.
+        repository.executor.execute(() -> repository.addProduct(product, storeId, token, userId, deviceId, organizationId));
     }
 
-    public void removeProduct(String tokenId) {
-        repository.executor.execute(() -> repository.loadTotalPrice(tokenId));
+    public void loadTotalPrice(String storeId) {
+        repository.executor.execute(() -> repository.loadTotalPrice(storeId));
     }
 
-    public void deleteProduct(String tokenId) {
-        repository.executor.execute(() -> repository.loadTotalQty(tokenId));
+    public void loadTotalQty(String storeId) {
+        repository.executor.execute(() -> repository.loadTotalQty(storeId));
     }
 
-    public void fetchProducts(String customerId) {
-        repository.executor.execute(() -> repository.loadProducts(customerId));
+    public void fetchProducts(String storeId) {
+        repository.executor.execute(() -> repository.loadProducts(storeId));
     }
 
-    public void updateProduct(String customerId, int qty, String id, int parentPoints, int promoPoints, boolean stdPromo) {
-        // promoPoints is accepted here but not passed on. The repository receives id, qty,
-        // parentPoints, customerId and stdPromo in that order.
-        repository.executor.execute(() -> repository.syncCart(id, qty, parentPoints, customerId, stdPromo));
+    public void syncCart(String token, int userId, String storeId, int deviceId, int organizationId, boolean finalRefresh) {
+        // organizationId is accepted here but not passed on. The repository receives storeId,
+        // userId, deviceId, token and finalRefresh in that order.
+        repository.executor.execute(() -> repository.syncCart(storeId, userId, deviceId, token, finalRefresh));
     }
 
     /**
      * Unlike the cart methods above, this runs on the caller's thread and reports only through the
      * shared result.
      */
-    public void checkStatus(String customerID, String phone) {
+    public void verifyStore(String storeId, String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             ApiConfig api = repository.apiClient;
             // The client is created on first use
@@ -93,22 +93,22 @@ public class CartViewModel extends AndroidViewModel {
                 // StoreClient.
                 api.storeClient = new StoreClient(api.connectTimeout, api.readTimeout, api.retryOnConnectionFailure, api.baseUrl);
             }
-            api.storeClient.getStoreInfo(customerID, phone, new StoreVerifyCallback(repository));
+            api.storeClient.getStoreInfo(storeId, token, new StoreVerifyCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
-    public void updateQuantity(int scnSeq, String scanType, String productId) {
-        // Argument order differs from the method signature: scanType comes before scnSeq in the
-        // repository call.
-        repository.executor.execute(() -> repository.placeOrder(scanType, scnSeq, productId));
+    public void placeOrder(int organizationId, String storeId, String token) {
+        // Argument order differs from the method signature: storeId comes before organizationId in
+        // the repository call.
+        repository.executor.execute(() -> repository.placeOrder(storeId, organizationId, token));
     }
 
-    public void submitFeedback(CustomerFeedback feedback, String orderCode) {
+    public void submitFeedback(CustomerFeedback feedback, String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
-            // The order code is passed first, ahead of the feedback body.
-            repository.apiClient.getOrderFeedbackClient().sendFeedback(orderCode, feedback, new FeedbackCallback(repository));
+            // The token is passed first, ahead of the feedback body.
+            repository.apiClient.getOrderFeedbackClient().sendFeedback(token, feedback, new FeedbackCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }

@@ -29,7 +29,7 @@ public class CustomerViewModel extends AndroidViewModel {
 
     public CustomerViewModel(Application application) {
         super(application);
-        repository = ((AppData) application).getAppComponent();
+        repository = ((AppData) application).getRepository();
         result = repository.resultLiveData;
     }
 
@@ -37,9 +37,9 @@ public class CustomerViewModel extends AndroidViewModel {
      * Offline calls post a no-network error instead of calling the client, so observers see a
      * Result either way.
      */
-    public void fetchCustomer(String customerId) {
+    public void fetchProfile(String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
-            repository.apiClient.getProfileClient().getProfile(customerId, new ProfileCallback(repository));
+            repository.apiClient.getProfileClient().getProfile(token, new ProfileCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
@@ -49,27 +49,27 @@ public class CustomerViewModel extends AndroidViewModel {
         return result;
     }
 
-    public void fetchStates(String customerId) {
+    public void fetchStates(String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
-            repository.apiClient.getProfileClient().getStates(customerId, new ProfileStatesCallback(repository));
+            repository.apiClient.getProfileClient().getStates(token, new ProfileStatesCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
-    public void updateCustomerContact(String contact, String customerId) {
+    public void fetchCities(String stateCode, String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
-            // Contact comes before customerId here. updateCustomerProfile passes customerId first,
+            // The state code comes before the token here. updateCustomerProfile passes the token first,
             // so the client methods take these arguments in different orders.
-            repository.apiClient.getProfileClient().getCities(contact, customerId, new ProfileCitiesCallback(repository));
+            repository.apiClient.getProfileClient().getCities(stateCode, token, new ProfileCitiesCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }
     }
 
-    public void updateCustomerProfile(CustomerProfile customerProfile, String customerId) {
+    public void updateCustomerProfile(CustomerProfile customerProfile, String token) {
         if (AppUtils.isNetworkConnected(repository.application)) {
-            repository.apiClient.getProfileClient().updateProfile(customerId, customerProfile, new ProfileUpdateCallback(repository));
+            repository.apiClient.getProfileClient().updateProfile(token, customerProfile, new ProfileUpdateCallback(repository));
         } else {
             repository.resultLiveData.postValue(new Result.Error(repository.getString(R.string._no_network_connectivity)));
         }

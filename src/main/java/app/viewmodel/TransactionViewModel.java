@@ -32,7 +32,7 @@ public class TransactionViewModel extends AndroidViewModel {
     public TransactionViewModel(Application application) {
         super(application);
         // Casting the Application to AppData throws if the app class is anything else.
-        repository = ((AppData) application).getAppComponent();
+        repository = ((AppData) application).getRepository();
         result = repository.resultLiveData;
     }
 
@@ -44,7 +44,7 @@ public class TransactionViewModel extends AndroidViewModel {
     /**
      * Nothing is sent when offline. Only an error result is posted.
      */
-    public void sendRequest(Request request) {
+    public void login(Request request) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             ApiConfig api = repository.apiClient;
             // The client is created on first use
@@ -59,17 +59,17 @@ public class TransactionViewModel extends AndroidViewModel {
         }
     }
 
-    public void resendRequest(Request request) {
+    public void register(Request request) {
         // Goes straight to the repository and skips the connectivity check that every other call
         // here makes.
-        repository.sendRequest(request);
+        repository.register(request);
     }
 
     /**
-     * Status, history and cancel each pass a different callback type, and each callback posts into
+     * sendOtp, resetPassword and validateOtp each pass a different callback type, and each callback posts into
      * the same repository result.
      */
-    public void fetchRequestStatus(Request request) {
+    public void sendOtp(Request request) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             repository.apiClient.getAuthClient().sendOtp(request, new GenericCallback(repository));
         } else {
@@ -77,7 +77,7 @@ public class TransactionViewModel extends AndroidViewModel {
         }
     }
 
-    public void fetchRequestHistory(Request request) {
+    public void resetPassword(Request request) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             repository.apiClient.getAuthClient().resetPassword(request, new PlainResponseCallback(repository));
         } else {
@@ -85,7 +85,7 @@ public class TransactionViewModel extends AndroidViewModel {
         }
     }
 
-    public void cancelRequest(Request request) {
+    public void validateOtp(Request request) {
         if (AppUtils.isNetworkConnected(repository.application)) {
             repository.apiClient.getAuthClient().validateOtp(request, new OtpCallback(repository));
         } else {

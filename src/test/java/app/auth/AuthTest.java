@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 6: the start's routing, register, OTP, sign-in, forgot password, terms. */
+/** The start's routing, register, OTP, sign-in, forgot password, terms. */
 public class AuthTest extends AppTestBase {
 
     static final String NAME = "Asha Rao", EMAIL = "asha@mail.example";
@@ -85,8 +85,8 @@ public class AuthTest extends AppTestBase {
         AuthenticationActivity act = launch();
         assertTrue(screen(act) instanceof AuthenticationFragment);
         AuthenticationHomeBinding welcome = binding(act);
-        assertTrue(welcome.button.isShown());
-        assertTrue(welcome.textView.isShown());
+        assertTrue(welcome.registerButton.isShown());
+        assertTrue(welcome.signInText.isShown());
         assertEquals(1, shadowOf(act).getLastRequestedPermission().requestCode);
         assertArrayEquals(AppUtils.requiredPermissions, shadowOf(act).getLastRequestedPermission().requestedPermissions);
     }
@@ -94,14 +94,14 @@ public class AuthTest extends AppTestBase {
     @Test
     public void registerVerifyOtpAndSignIn() {
         AuthenticationActivity act = launch();
-        ((AuthenticationHomeBinding) binding(act)).button.performClick();
+        ((AuthenticationHomeBinding) binding(act)).registerButton.performClick();
         assertTrue(screen(act) instanceof RegistrationFragment);
         RegistrationBinding reg = binding(act);
         reg.mobileEditText.setText(PHONE);
         reg.emailEditText.setText(EMAIL);
         reg.nameEditText.setText(NAME);
         reg.passwordEditText.setText("secret1");
-        reg.secondButton.performClick();
+        reg.registerButton.performClick();
         waitForScreen(act, OtpVerificationFragment.class);
         PrefsStore prefs = new PrefsStore(context);
         assertEquals(string(R.string._reg_status_pending), prefs.getRegStatus());
@@ -111,17 +111,17 @@ public class AuthTest extends AppTestBase {
         assertFalse("null".equals(prefs.prefs.getString(string(R.string._user_id), "null")));
 
         OtpBinding otp = binding(act);
-        otp.textView.performClick();
+        otp.resendOtpText.performClick();
         waitForToast("OTP sent to " + PHONE);
         assertEquals(2, backend.log().stream().filter(l -> l.startsWith("OTP for " + PHONE)).count());
-        otp.editText.setText(otp(PHONE));
-        otp.button.performClick();
+        otp.otpField.setText(otp(PHONE));
+        otp.verifyButton.performClick();
         waitForScreen(act, LoginFragment.class);
         assertEquals(string(R.string._reg_status_done), prefs.getRegStatus());
 
         signIn(act, PHONE, "secret1");
         // The finishing launcher's screens no longer listen to the shared result.
-        assertFalse(((AppData) context).getAppComponent().resultLiveData.hasObservers());
+        assertFalse(((AppData) context).getRepository().resultLiveData.hasObservers());
         assertNotNull(prefs.getToken());
         assertEquals(NAME, prefs.getName());
         assertFalse(prefs.getStoresList().isEmpty());
@@ -132,24 +132,24 @@ public class AuthTest extends AppTestBase {
     public void forgotPasswordSetsNewPasswordForSignIn() throws Exception {
         register(PHONE, "secret1");
         AuthenticationActivity act = launch();
-        ((AuthenticationHomeBinding) binding(act)).textView.performClick();
-        ((LoginBinding) binding(act)).titleText.performClick();
+        ((AuthenticationHomeBinding) binding(act)).signInText.performClick();
+        ((LoginBinding) binding(act)).forgotPasswordText.performClick();
         assertTrue(screen(act) instanceof ForgotPasswordFragment);
         SendOtpBinding send = binding(act);
         send.mobileNumberField.setText(PHONE);
-        send.secondaryButton.performClick();
+        send.sendOtpButton.performClick();
         waitForScreen(act, OtpVerificationFragment.class);
         assertEquals(2, backend.log().stream().filter(l -> l.startsWith("OTP for " + PHONE)).count());
 
         OtpBinding otp = binding(act);
-        otp.editText.setText(otp(PHONE));
-        otp.button.performClick();
+        otp.otpField.setText(otp(PHONE));
+        otp.verifyButton.performClick();
         waitForScreen(act, PasswordSetupFragment.class);
 
         ResetPasswordBinding reset = binding(act);
-        reset.secondEditText.setText("newpass1");
-        reset.firstEditText.setText("newpass1");
-        reset.secondButton.performClick();
+        reset.newPasswordField.setText("newpass1");
+        reset.confirmPasswordField.setText("newpass1");
+        reset.submitButton.performClick();
         waitForScreen(act, LoginFragment.class);
         signIn(act, PHONE, "newpass1");
     }
@@ -157,8 +157,8 @@ public class AuthTest extends AppTestBase {
     @Test
     public void termsLinkLoadsPageAndClosesOffline() {
         AuthenticationActivity act = launch();
-        ((AuthenticationHomeBinding) binding(act)).textView.performClick();
-        ((LoginBinding) binding(act)).descriptionText.performClick();
+        ((AuthenticationHomeBinding) binding(act)).signInText.performClick();
+        ((LoginBinding) binding(act)).termsText.performClick();
         Intent terms = started(act);
         assertEquals(ShowTermsPolicyActivity.class.getName(), terms.getComponent().getClassName());
 
@@ -195,28 +195,28 @@ public class AuthTest extends AppTestBase {
     @Test
     public void registrationChecksAndServerFailure() throws Exception {
         AuthenticationActivity act = launch();
-        ((AuthenticationHomeBinding) binding(act)).button.performClick();
+        ((AuthenticationHomeBinding) binding(act)).registerButton.performClick();
         RegistrationBinding reg = binding(act);
         long registers = backend.log().stream().filter(l -> l.startsWith("POST /customer/register")).count();
-        reg.secondButton.performClick();
+        reg.registerButton.performClick();
         assertEquals(string(R.string.enter_phone_no), toast());
         reg.mobileEditText.setText("12345");
-        reg.secondButton.performClick();
+        reg.registerButton.performClick();
         assertEquals(string(R.string._invalid_phone_no), toast());
         reg.mobileEditText.setText(PHONE);
         reg.emailEditText.setText("asha@");
-        reg.secondButton.performClick();
+        reg.registerButton.performClick();
         assertEquals(string(R.string._invalid_mail), toast());
         reg.emailEditText.setText(EMAIL);
         reg.nameEditText.setText(NAME);
         reg.passwordEditText.setText("abc");
-        reg.secondButton.performClick();
+        reg.registerButton.performClick();
         assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
         assertEquals(registers, backend.log().stream().filter(l -> l.startsWith("POST /customer/register")).count());
 
         register(PHONE, "secret1");
         reg.passwordEditText.setText("secret1");
-        reg.secondButton.performClick();
+        reg.registerButton.performClick();
         waitForToast("This phone number is already registered");
         assertTrue(screen(act) instanceof RegistrationFragment);
     }
@@ -225,48 +225,48 @@ public class AuthTest extends AppTestBase {
     public void signInOtpAndResetChecks() throws Exception {
         register(PHONE, "secret1");
         AuthenticationActivity act = launch();
-        ((AuthenticationHomeBinding) binding(act)).textView.performClick();
+        ((AuthenticationHomeBinding) binding(act)).signInText.performClick();
         LoginBinding login = binding(act);
-        login.secondButton.performClick();
+        login.signInButton.performClick();
         assertEquals(string(R.string.enter_phone_no), toast());
         login.mobileEditText.setText("5876543210");
-        login.secondButton.performClick();
+        login.signInButton.performClick();
         assertEquals(string(R.string._invalid_phone_no), toast());
         // The eye shows the typed password on the first tap and hides it on the next.
-        login.logoImage.performClick();
+        login.passwordToggle.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, login.passwordEditText.getInputType());
-        login.logoImage.performClick();
+        login.passwordToggle.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.passwordEditText.getInputType());
         login.mobileEditText.setText(PHONE);
         login.passwordEditText.setText("wrong1");
-        login.secondButton.performClick();
+        login.signInButton.performClick();
         waitForToast("Invalid phone number or password");
         assertNull(new PrefsStore(context).getToken());
 
-        login.titleText.performClick();
+        login.forgotPasswordText.performClick();
         ((SendOtpBinding) binding(act)).mobileNumberField.setText(PHONE);
-        ((SendOtpBinding) binding(act)).secondaryButton.performClick();
+        ((SendOtpBinding) binding(act)).sendOtpButton.performClick();
         waitForScreen(act, OtpVerificationFragment.class);
         OtpBinding otp = binding(act);
-        otp.button.performClick();
+        otp.verifyButton.performClick();
         assertEquals(string(R.string.enter_otp), toast());
-        otp.editText.setText("000000".equals(otp(PHONE)) ? "111111" : "000000");
-        otp.button.performClick();
+        otp.otpField.setText("000000".equals(otp(PHONE)) ? "111111" : "000000");
+        otp.verifyButton.performClick();
         waitForToast("Invalid OTP");
-        otp.imageView.performClick();
-        assertEquals("", otp.editText.getText().toString());
-        otp.editText.setText(otp(PHONE));
-        otp.button.performClick();
+        otp.clearOtpImage.performClick();
+        assertEquals("", otp.otpField.getText().toString());
+        otp.otpField.setText(otp(PHONE));
+        otp.verifyButton.performClick();
         waitForScreen(act, PasswordSetupFragment.class);
 
         ResetPasswordBinding reset = binding(act);
         long resets = backend.log().stream().filter(l -> l.startsWith("POST /customer/resetPassword")).count();
-        reset.secondEditText.setText("abc");
-        reset.secondButton.performClick();
+        reset.newPasswordField.setText("abc");
+        reset.submitButton.performClick();
         assertEquals(String.format(string(R.string._invalid_password_msg), 6), toast());
-        reset.secondEditText.setText("newpass1");
-        reset.firstEditText.setText("newpass2");
-        reset.secondButton.performClick();
+        reset.newPasswordField.setText("newpass1");
+        reset.confirmPasswordField.setText("newpass2");
+        reset.submitButton.performClick();
         assertEquals("Password and Confim-password should match", toast());
         assertEquals(resets, backend.log().stream().filter(l -> l.startsWith("POST /customer/resetPassword")).count());
     }

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 11-16: the cart of a signed-in customer checked in at GB001 by a store QR scan, priced by the
+ * The cart of a signed-in customer checked in at GB001 by a store QR scan, priced by the
  * stand-in. Its waits step the clock 1 ms, as AppTestBase.waitFor explains.
  */
 @Config(qualifiers = "w400dp-h2000dp")

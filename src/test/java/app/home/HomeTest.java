@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 19 and 20: home with its drawer and banners, the support page, sign-out. */
+/** Home with its drawer and banners, the support page, sign-out. */
 public class HomeTest extends AppTestBase {
 
     /** Runs the drawer's closing slide to its end (the host draws no frames, which would step it). */
@@ -83,17 +83,17 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = signIn("9876543211", "secret1");
         PromoBannerFragment promo = (PromoBannerFragment) screen(home);
         // Without the camera permission the scan asks for it and starts nothing.
-        promo.binding.firstButton.performClick();
+        promo.binding.shopAtStoreButton.performClick();
         assertEquals(home.getString(R.string._scan_store_qr_msg), toast());
         assertEquals(3334, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        promo.binding.firstButton.performClick();
+        promo.binding.shopAtStoreButton.performClick();
         ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ZScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(3333, scan.requestCode);
         assertTrue(scan.intent.getBooleanExtra(home.getString(R.string.hide_multi_scan), false));
-        promo.binding.secondButton.performClick();
+        promo.binding.storesButton.performClick();
         assertTrue(screen(home) instanceof StoreFragment);
     }
 
@@ -125,7 +125,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void backClosesTheDrawerPopsScreensAndLeavesOnlyOnASecondPressWithinTwoSeconds() throws Exception {
         HomeActivity home = signIn("9876543213", "secret1");
-        AppSession.merchantName = "Green Basket";
+        AppSession.storeInfo = "Green Basket";
         home.binding.drawerLayout.openDrawer(GravityCompat.START, false);
         home.onBackPressed();
         assertTrue(closed(home));
@@ -143,7 +143,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
-        assertNull(AppSession.merchantName);
+        assertNull(AppSession.storeInfo);
     }
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the store list. */
+/** The store list. */
 public class StoreCheckInTest extends AppTestBase {
 
     /** The welcome dialog once the store check has answered. */
@@ -40,9 +40,9 @@ public class StoreCheckInTest extends AppTestBase {
         list.getChildAt(0).performClick();
         AlertDialog dialog = welcome();
         assertEquals("Green Basket Supermarket, MG Road,\nBengaluru", text(dialog.findViewById(R.id.textViewMsg)));
-        assertEquals("GB001", AppSession.deviceId);
-        assertEquals(1, AppSession.pendingCount);
-        assertEquals(backend.baseUrl() + "store/GB001/", AppSession.refreshToken);
+        assertEquals("GB001", AppSession.storeId);
+        assertEquals(1, AppSession.organizationId);
+        assertEquals(backend.baseUrl() + "store/GB001/", AppSession.storeUrl);
         assertEquals(2, new PrefsStore(home).getBannersList().size());
         assertTrue(screen(home) instanceof CartFragment);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

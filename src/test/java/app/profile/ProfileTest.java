@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 17 and 18: the profile and bills screens (drawer items Profile and Bills) against the backend stand-in. */
+/** The profile and bills screens (drawer items Profile and Bills) against the backend stand-in. */
 public class ProfileTest extends AppTestBase {
 
     /** Taps Edit and waits for the states; returns the state spinner. */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10, the scanner screen on Robolectric's shadow camera, and job 8, the store check-in by QR from home. */
+/** The scanner screen on Robolectric's shadow camera, and the store check-in by QR from home. */
 public class ScannerTest extends AppTestBase {
 
     /** Starts the scanner on a device with or without a camera and a flash. */
@@ -200,7 +200,7 @@ public class ScannerTest extends AppTestBase {
 
     /** Home's "shop at store", the scanner started as home starts it, and its result back to home. */
     static void scanAtHome(HomeActivity home, boolean camera, String qr) throws Exception {
-        ((PromoBannerFragment) screen(home)).binding.firstButton.performClick();
+        ((PromoBannerFragment) screen(home)).binding.shopAtStoreButton.performClick();
         ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
         ZScannerActivity scanner = startScanner(scan.intent, camera, false);
         if (qr != null) {
@@ -224,7 +224,7 @@ public class ScannerTest extends AppTestBase {
         waitForToast("Unknown store GB999");
         assertFalse(home.progressDialog.isShowing());
         assertTrue(screen(home) instanceof PromoBannerFragment);
-        assertNull(AppSession.deviceId);
+        assertNull(AppSession.storeId);
         // A store it knows, with the line break a scanned text may end in: the welcome dialog names it, and the cart opens.
         scanAtHome(home, true, "https://shop.example/checkin?StoreCode=GB001\n");
         waitFor("the cart", () -> screen(home) instanceof CartFragment);

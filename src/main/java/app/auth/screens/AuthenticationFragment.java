@@ -23,11 +23,11 @@ public class AuthenticationFragment extends Fragment {
      * Click event handler
      */
     public ClickListener clickListener = view -> {
-        // Clicks are matched by view identity: the button goes to destination 1, the text view to
-        // destination 3. Any other view is ignored.
-        if (view == binding.button) {
+        // Clicks are matched by view identity: the register button goes to step 1, the sign-in text to
+        // step 3. Any other view is ignored.
+        if (view == binding.registerButton) {
             ((AuthenticationActivity) getActivity()).showStep(1);
-        } else if (view == binding.textView) {
+        } else if (view == binding.signInText) {
             ((AuthenticationActivity) getActivity()).showStep(3);
         }
     };

@@ -102,12 +102,12 @@ public class CartFragment extends Fragment {
         } else if (v.getId() == R.id.imageViewSimilarProduct) {
 
         } else if (v.getId() == R.id.imageViewProductPlus) {
-            // The row's entity is changed in place and then sent to addProductSimple, so the
+            // The row's entity is changed in place and then sent to updateProduct, so the
             // adapter's copy already shows the new quantity.
             int quantity = product.getQuantity();
             quantity++;
             product.setQuantity(quantity);
-            cartViewModel.addProductSimple(product, AppSession.deviceId);
+            cartViewModel.updateProduct(product, AppSession.storeId);
         } else if (v.getId() == R.id.imageViewProductMinus) {
             int quantity = product.getQuantity();
             // Minus stops at 1, and a tap at quantity 1 is ignored. The remove icon is the only
@@ -115,7 +115,7 @@ public class CartFragment extends Fragment {
             if (quantity > 1) {
                 quantity--;
                 product.setQuantity(quantity);
-                cartViewModel.addProductSimple(product, AppSession.deviceId);
+                cartViewModel.updateProduct(product, AppSession.storeId);
             }
         }
     };
@@ -219,21 +219,21 @@ public class CartFragment extends Fragment {
             // The progress dialog is closed by the result observer. The final true is what sets
             // this call apart from the refresh calls, which pass false.
             progressDialog = AppUtils.showProgressDialog(activity);
-            cartViewModel.updateProduct(sessionId, userId, AppSession.deviceId, deviceId, AppSession.pendingCount, true);
+            cartViewModel.syncCart(sessionId, userId, AppSession.storeId, deviceId, AppSession.organizationId, true);
         } else if (v == binding.buttonBackToCart) {
             // resetLayout leaves layoutOrderActions alone, so it is hidden here as well.
             resetLayout();
             binding.buttonFeedback.setVisibility(GONE);
             binding.layoutOrderActions.setVisibility(GONE);
-            binding.layoutQrInfo.setVisibility(GONE);
+            binding.qrHeaderText.setVisibility(GONE);
             binding.imageViewQrCode.setVisibility(GONE);
             binding.buttonBackToCart.setVisibility(GONE);
         } else if (v == binding.buttonPlaceOrder) {
             progressDialog = AppUtils.showProgressDialog(activity);
-            cartViewModel.updateQuantity(AppSession.pendingCount, AppSession.deviceId, sessionId);
+            cartViewModel.placeOrder(AppSession.organizationId, AppSession.storeId, sessionId);
         } else if (v == binding.buttonRefresh) {
             binding.swipeRefreshLayout.setRefreshing(true);
-            cartViewModel.updateProduct(sessionId, userId, AppSession.deviceId, deviceId, AppSession.pendingCount, false);
+            cartViewModel.syncCart(sessionId, userId, AppSession.storeId, deviceId, AppSession.organizationId, false);
         } else if (v == binding.imageViewPanelToggle) {
             // isPanelReady is set when the panel opens and cleared when it closes. The delayed
             // callback only closes the panel if it is still open, and closing by hand cancels it.
@@ -260,10 +260,10 @@ public class CartFragment extends Fragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View view = activity.getLayoutInflater().inflate(R.layout.activity_feedback, null);
             builder.setView(view);
-            TextView textViewFeedBackHeading = (TextView) view.findViewById(R.id.textViewfeedBackHeading);
-            TextView textViewFeedback = (TextView) view.findViewById(R.id.textViewFeedback);
-            RatingBar ratingBarFeedback = (RatingBar) view.findViewById(R.id.ratingBarFeedback);
-            EditText editTextFeedbackComments = (EditText) view.findViewById(R.id.editTextFeedbackComments);
+            TextView textViewFeedBackHeading = view.findViewById(R.id.textViewfeedBackHeading);
+            TextView textViewFeedback = view.findViewById(R.id.textViewFeedback);
+            RatingBar ratingBarFeedback = view.findViewById(R.id.ratingBarFeedback);
+            EditText editTextFeedbackComments = view.findViewById(R.id.editTextFeedbackComments);
             ratingBarFeedback.setOnRatingBarChangeListener(new RatingLabelListener(this, textViewFeedback));
             // NoOpClickListener only makes the positive button exist. Its click handler is
             // replaced after the dialog is created.
@@ -325,7 +325,7 @@ public class CartFragment extends Fragment {
         binding.buttonBackToCart.setVisibility(GONE);
         binding.buttonPlaceOrder.setVisibility(View.GONE);
         binding.buttonFeedback.setVisibility(GONE);
-        binding.layoutQrInfo.setVisibility(GONE);
+        binding.qrHeaderText.setVisibility(GONE);
         binding.imageViewQrCode.setVisibility(GONE);
         binding.buttonScan.setVisibility(VISIBLE);
         binding.buttonManualEntry.setEnabled(true);
@@ -369,10 +369,10 @@ public class CartFragment extends Fragment {
                 code, code, 0D, 0D,
                 0D, 1, null, null, 0D,
                 null, null, 0F, 0D,
-                null, null, AppSession.deviceId, null, null, getString(R.string._status_pending),
+                null, null, AppSession.storeId, null, null, getString(R.string._status_pending),
                 AppUtils.getCurrentTimestamp(), null, null, 0L, 0D, 0D,
                 scnCount, null, null, null, null, 0, 0, scanType);
-        cartViewModel.addProduct(entity, sessionId, userId, deviceId, AppSession.pendingCount, AppSession.deviceId);
+        cartViewModel.addProduct(entity, sessionId, userId, deviceId, AppSession.organizationId, AppSession.storeId);
         // The new sequence is stored only after addProduct has been called.
         prefs.setScnSeq(scnCount);
         return true;
@@ -449,7 +449,7 @@ public class CartFragment extends Fragment {
                         binding.layoutEmptyCart.setVisibility(VISIBLE);
                         prefs.setScnSeq(0);
                     }
-                    cartViewModel.deleteProduct(AppSession.deviceId);
+                    cartViewModel.loadTotalQty(AppSession.storeId);
                 } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_get_total_price))) {
                     // The data must be boxed as a Double. Any other boxed type throws here.
                     double totalPrice = (double) success.getData();
@@ -458,7 +458,7 @@ public class CartFragment extends Fragment {
                     // The data must be boxed as an Integer.
                     int totalQty = (int) success.getData();
                     binding.textViewTotalQuantity.setText(Integer.toString(totalQty));
-                    cartViewModel.removeProduct(AppSession.deviceId);
+                    cartViewModel.loadTotalPrice(AppSession.storeId);
                 } else if (successResponseType != null && successResponseType.equals(getString(R.string._type_final_refresh_cart))) {
                     // A non-empty final refresh switches the screen into checkout mode.
                     // resetLayout reverses this.
@@ -468,7 +468,7 @@ public class CartFragment extends Fragment {
                         productAdapter.notifyDataSetChanged();
                         binding.layoutProducts.setVisibility(VISIBLE);
                         binding.layoutEmptyCart.setVisibility(GONE);
-                        cartViewModel.deleteProduct(AppSession.deviceId);
+                        cartViewModel.loadTotalQty(AppSession.storeId);
                         // The net and gross totals are read from prefs as strings. They must be
                         // present and numeric, or parseDouble throws.
                         binding.textViewAmountToPay.setText(String.format(getString(R.string.total_bill_amount_to_pay),
@@ -476,7 +476,7 @@ public class CartFragment extends Fragment {
                         binding.textViewTotalBill.setText(String.format(getString(R.string.total_bill_is),
                                 getString(R.string.rupee_symbol) + AppUtils.formatAmount(Double.parseDouble(prefs.prefs.getString(prefs.context.getString(R.string._gross_total_key), null)))));
                         binding.textViewTotalSavings.setText(String.format(getString(R.string.total_savings),
-                                getString(R.string.rupee_symbol) + AppUtils.formatAmount(AppSession.walletBalance)));
+                                getString(R.string.rupee_symbol) + AppUtils.formatAmount(AppSession.totalSavings)));
                         binding.layoutBillSummary.startAnimation(slideUpAnimation);
                         binding.layoutBillSummary.setVisibility(VISIBLE);
                         binding.buttonPlaceOrder.setVisibility(VISIBLE);
@@ -504,7 +504,7 @@ public class CartFragment extends Fragment {
                         binding.buttonFeedback.setVisibility(VISIBLE);
                         binding.buttonPlaceOrder.setVisibility(GONE);
                         binding.layoutOrderActions.setVisibility(GONE);
-                        binding.layoutQrInfo.setVisibility(VISIBLE);
+                        binding.qrHeaderText.setVisibility(VISIBLE);
                     } catch (Exception e) {
                         toastHelper.showLongToastResource(R.string._error_qr_generation_msg);
                     }
@@ -526,7 +526,7 @@ public class CartFragment extends Fragment {
         // Pull to refresh sends the same non-final update as the refresh button.
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             binding.swipeRefreshLayout.setRefreshing(true);
-            cartViewModel.updateProduct(sessionId, userId, AppSession.deviceId, deviceId, AppSession.pendingCount, false);
+            cartViewModel.syncCart(sessionId, userId, AppSession.storeId, deviceId, AppSession.organizationId, false);
         });
         binding.layoutSidePanel.setVisibility(GONE);
         binding.imageViewPanelToggle.setBackgroundResource(R.drawable.ic_keyboard_arrow_left);
@@ -534,6 +534,6 @@ public class CartFragment extends Fragment {
         // callback runs there.
         handler = new Handler();
         // Loads the cart for this device when the screen starts.
-        cartViewModel.fetchProducts(AppSession.deviceId);
+        cartViewModel.fetchProducts(AppSession.storeId);
     }
 }

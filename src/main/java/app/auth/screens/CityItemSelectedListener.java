@@ -11,14 +11,14 @@ class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Spinner position i maps to cities index i-1 because the hint occupies slot 0, so position 3
+     * Spinner position maps to cities index position-1 because the hint occupies slot 0, so position 3
      * selects cities.get(2). Picking the hint keeps the previous city.
      */
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, final View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, final View view, int position, long id) {
         // Position 0 is the "Select a City" hint
-        if (i != 0)
-            ProfileFragment.setSelectedCity(profileFragment, ProfileFragment.getCities(profileFragment).get(i-1));
+        if (position != 0)
+            ProfileFragment.setSelectedCity(profileFragment, ProfileFragment.getCities(profileFragment).get(position-1));
     }
 
     @Override

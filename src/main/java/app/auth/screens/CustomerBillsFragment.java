@@ -66,7 +66,7 @@ public class CustomerBillsFragment extends Fragment {
                 Result.Success success = (Result.Success) result;
                 String successResponseType = success.getType();
                 if (successResponseType != null && successResponseType.equals(getString(R.string._type_get_customer_bills))) {
-                    CustomerBillResponse response = (CustomerBillResponse) ((Result.Success) result).getData();
+                    CustomerBillResponse response = (CustomerBillResponse) success.getData();
                     customerOrders = response.getCustomerBills();
                     // An empty response leaves the adapter unchanged.
                     if (customerOrders.size() > 0) {
@@ -77,7 +77,7 @@ public class CustomerBillsFragment extends Fragment {
                             // value. Orders without text are kept as they are.
                             if (order.getTextBill() != null) {
                                 JsonObject jsonObject = new JsonParser().parse(order.getTextBill()).getAsJsonObject();
-                                order.setTextBill(String.valueOf(new StringBuilder().append(jsonObject.get("headerPart").getAsString())));
+                                order.setTextBill(jsonObject.get("headerPart").getAsString());
                             }
                             modifiedOrders.add(order);
                         }

@@ -32,7 +32,6 @@ public class FeedbackSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         final String comment = EditTextReader.read(commentInput);
         final float rating = ratingBar.getRating();
-        String.valueOf(ratingBar.getRating());
         // A zero rating means no star was chosen. Nothing is submitted, the prompt is shown and
         // the dialog stays open.
         if (rating > 0) {
@@ -41,7 +40,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
             CartFragment.getBinding(owner).layoutEmptyCart.setVisibility(View.GONE);
             CartFragment.getBinding(owner).layoutBillSummary.setVisibility(View.GONE);
             owner.resetLayout();
-            CartFragment.getCartViewModel(owner).refreshCart(AppSession.deviceId);
+            CartFragment.getCartViewModel(owner).clearCart(AppSession.storeId);
             CustomerFeedback feedback = new CustomerFeedback();
             feedback.setOrderId(Long.valueOf(owner.orderId));
             // The cast drops any fraction, so 3.5 is sent as 3.

@@ -32,18 +32,18 @@ public class ForgotPasswordFragment extends Fragment {
     public SendOtpBinding binding;
     public Activity activity;
     public TransactionViewModel viewModel;
-    public ToastHelper dialogHelper;
+    public ToastHelper toastHelper;
     public PrefsStore session;
     public ProgressDialog progressDialog;
 
     public ClickListener clickListener = view -> {
-        if (view == binding.secondaryButton) {
+        if (view == binding.sendOtpButton) {
             String phone = binding.mobileNumberField.getText().toString();
             // Empty is checked before format so the user sees the right message.
             if (phone.isEmpty()) {
-                dialogHelper.showLongToastResource(R.string.enter_phone_no);
+                toastHelper.showLongToastResource(R.string.enter_phone_no);
             } else if (!AppUtils.isValidPhoneNumber(phone)) {
-                dialogHelper.showLongToastResource(R.string._invalid_phone_no);
+                toastHelper.showLongToastResource(R.string._invalid_phone_no);
             } else {
                 Request request = new Request();
                 request.setPhoneNo(phone);
@@ -54,10 +54,10 @@ public class ForgotPasswordFragment extends Fragment {
                 // Stored before the call because the later password step reads the phone number
                 // from PrefsStore, not from this screen.
                 session.setPhoneNo(phone);
-                viewModel.fetchRequestStatus(request);
+                viewModel.sendOtp(request);
                 if (progressDialog != null) progressDialog.dismiss();
             }
-        } else if (view == binding.primaryButton) {
+        } else if (view == binding.backButton) {
             ((AuthenticationActivity) activity).showStep(3);
         }
     };
@@ -73,7 +73,7 @@ public class ForgotPasswordFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
-        dialogHelper = new ToastHelper(activity);
+        toastHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
         viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
@@ -84,7 +84,7 @@ public class ForgotPasswordFragment extends Fragment {
                         Response response = (Response) success.getData();
                         if (response.getStatus()
                                 .equalsIgnoreCase(getString(R.string._success))) {
-                            dialogHelper.showLongToast(((Response) success.getData())
+                            toastHelper.showLongToast(((Response) success.getData())
                                     .getStatusMessage());
                             // The ids are stored as strings; "" + turns a null id into the text
                             // "null".
@@ -92,11 +92,11 @@ public class ForgotPasswordFragment extends Fragment {
                             session.setUserId("" + response.getCustomerId());
                             ((AuthenticationActivity) activity).showStep(2);
                         } else {
-                            dialogHelper.showLongToast(response.getStatusMessage());
+                            toastHelper.showLongToast(response.getStatusMessage());
                         }
                     } else {
                         // Any result that is not Success is cast to Result.Error.
-                        dialogHelper.showLongToast(((Result.Error) res).getError());
+                        toastHelper.showLongToast(((Result.Error) res).getError());
                     }
                     if (progressDialog != null) {
                         progressDialog.dismiss();

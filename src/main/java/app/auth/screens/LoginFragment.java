@@ -2,7 +2,6 @@ package app.auth.screens;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
@@ -41,13 +40,13 @@ public class LoginFragment extends Fragment {
     public PrefsStore session;
     public ProgressDialog progressDialog;
     public TransactionViewModel viewModel;
-    public ToastHelper dialogHelper;
+    public ToastHelper toastHelper;
 
     public ClickListener clickListener = view -> {
-        if (view == binding.descriptionText) {
+        if (view == binding.termsText) {
             // Opens the terms screen with SHW_TYP set to TRMS_CNDTNS.
             startActivity(new Intent(getActivity(), ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
-        } else if (view == binding.secondButton) {
+        } else if (view == binding.signInButton) {
             String mobile = binding.mobileEditText.getText()
                     .toString();
             String password = binding.passwordEditText.getText()
@@ -55,19 +54,19 @@ public class LoginFragment extends Fragment {
             // Checks run in order and stop at the first failure. Unlike the reset screen, the
             // password is only checked for emptiness here.
             if (mobile.isEmpty()) {
-                dialogHelper.showLongToastResource(R.string.enter_phone_no);
+                toastHelper.showLongToastResource(R.string.enter_phone_no);
             } else if (!AppUtils.isValidPhoneNumber(mobile)) {
-                dialogHelper.showLongToastResource(R.string._invalid_phone_no);
+                toastHelper.showLongToastResource(R.string._invalid_phone_no);
             } else if (password.isEmpty()) {
-                dialogHelper.showLongToastResource(R.string.enter_password);
+                toastHelper.showLongToastResource(R.string.enter_password);
             } else {
                 Request request = new Request();
                 request.setPhoneNo(mobile);
                 request.setPassword(password);
-                request.setImei(AppUtils.getDeviceId2(activity));
-                request.setAppVersion(AppUtils.getVersionCode((Context) activity));
-                request.setAppVersionName(AppUtils.getVersionName((Context) activity));
-                request.setSimSerial(AppUtils.getSimSerialNumber2(activity));
+                request.setImei(AppUtils.getDeviceId(activity));
+                request.setAppVersion(AppUtils.getVersionCode(activity));
+                request.setAppVersionName(AppUtils.getVersionName(activity));
+                request.setSimSerial(AppUtils.getSimSerialNumber(activity));
                 request.setOsVersion(AppUtils.getOsVersion());
                 // Location and IP are always sent as fixed zero values.
                 request.setLatitude(0.0);
@@ -77,30 +76,30 @@ public class LoginFragment extends Fragment {
                 request.setDeviceType(getString(R.string._deviceType));
                 // Kept so the result observer can dismiss it.
                 progressDialog = AppUtils.showProgressDialog(activity);
-                viewModel.sendRequest(request);
+                viewModel.login(request);
             }
-        } else if (view == binding.firstButton) {
+        } else if (view == binding.backButton) {
             ((AuthenticationActivity) activity).showStep(0);
-        } else if (view == binding.logoImage) {
+        } else if (view == binding.passwordToggle) {
             // Same toggle rule as the reset screen. Any type other than the text password
             // variation is switched to masked.
             if (binding.passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.logoImage.setImageResource(R.drawable.ic_visibility_off);
+                binding.passwordToggle.setImageResource(R.drawable.ic_visibility_off);
                 binding.passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
                 binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.logoImage.setImageResource(R.drawable.ic_visibility);
+                binding.passwordToggle.setImageResource(R.drawable.ic_visibility);
                 binding.passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             binding.passwordEditText.setSelection(binding.passwordEditText.getText()
                     .length());
-        } else if (view == binding.thirdButton) {
+        } else if (view == binding.guestButton) {
             // These two buttons only show a coming-soon message.
-            dialogHelper.showLongToastResource(R.string._coming_soon);
-        } else if (view == binding.fourthButton) {
-            dialogHelper.showLongToastResource(R.string._coming_soon);
-        } else if (view == binding.titleText) {
+            toastHelper.showLongToastResource(R.string._coming_soon);
+        } else if (view == binding.otpSignInButton) {
+            toastHelper.showLongToastResource(R.string._coming_soon);
+        } else if (view == binding.forgotPasswordText) {
             ((AuthenticationActivity) activity).showStep(11);
         }
     };
@@ -116,9 +115,8 @@ public class LoginFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
-        dialogHelper = new ToastHelper(activity);
+        toastHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
-        session.getRegStatus();
         viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
 
@@ -160,16 +158,16 @@ public class LoginFragment extends Fragment {
                                         }
                                     }
                                 } else {
-                                    dialogHelper.showLongToast(response.getStatusMessage());
+                                    toastHelper.showLongToast(response.getStatusMessage());
                                 }
                             } else {
-                                dialogHelper.showLongToast(response.getStatusMessage());
+                                toastHelper.showLongToast(response.getStatusMessage());
                             }
                         } else {
-                            dialogHelper.showLongToast(response.getStatusMessage());
+                            toastHelper.showLongToast(response.getStatusMessage());
                         }
                     } else {
-                        dialogHelper.showLongToast(((Result.Error) res).getError());
+                        toastHelper.showLongToast(((Result.Error) res).getError());
                     }
                     // Runs for every result so the progress dialog never stays up.
                     if (progressDialog != null) {

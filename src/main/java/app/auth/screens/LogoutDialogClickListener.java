@@ -38,9 +38,9 @@ public class LogoutDialogClickListener implements DialogInterface.OnClickListene
                                     .putString(prefsStore.context.getString(R.string._user_name), null)
                                     .commit();
                             mActivity.sessionManager
-                                    .setUserId((String) null);
+                                    .setUserId(null);
                             mActivity.sessionManager
-                                    .setDeviceId((String) null);
+                                    .setDeviceId(null);
                             mActivity.sessionManager
                                     .setEmail(null);
                             mActivity.sessionManager

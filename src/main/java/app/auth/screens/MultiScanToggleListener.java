@@ -2,6 +2,7 @@ package app.auth.screens;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.ui.ZScannerActivity;
@@ -29,12 +30,12 @@ public class MultiScanToggleListener implements View.OnClickListener{
             scannerActivity.singleScan = false;
             modeIcon.setImageResource(R.drawable.ic_collections_48dp);
             multiModeButton.setEnabled(true);
-            scannerActivity.messageHelper.showToast(scannerActivity.getString(R.string.multi_scan_mode), 0);
+            scannerActivity.messageHelper.showToast(scannerActivity.getString(R.string.multi_scan_mode), Toast.LENGTH_SHORT);
         } else {
             scannerActivity.singleScan = true;
             modeIcon.setImageResource(R.drawable.ic_collections_white);
             multiModeButton.setEnabled(false);
-            scannerActivity.messageHelper.showToast(scannerActivity.getString(R.string.single_scan_mode), 0);
+            scannerActivity.messageHelper.showToast(scannerActivity.getString(R.string.single_scan_mode), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -31,37 +31,37 @@ public class OtpVerificationFragment extends Fragment {
 
     public OtpBinding binding;
     public TransactionViewModel viewModel;
-    public ToastHelper dialogHelper;
+    public ToastHelper toastHelper;
     public PrefsStore session;
     public ProgressDialog progressDialog;
     public Activity activity;
 
     public ClickListener clickListener = view -> {
-        if (view == binding.textView) {
+        if (view == binding.resendOtpText) {
             // Resend uses the same action string as verify but sets no OTP.
             Request request = new Request();
             request.setPhoneNo(session.getPhoneNo());
             request.setAction(getString(R.string._registration));
             progressDialog = AppUtils.showProgressDialog(activity);
-            viewModel.fetchRequestStatus(request);
+            viewModel.sendOtp(request);
 
-        } else if (view == binding.button) {
-            String otp = binding.editText.getText().toString();
+        } else if (view == binding.verifyButton) {
+            String otp = binding.otpField.getText().toString();
             // Only emptiness is checked; an OTP of any length is sent.
             if (otp.isEmpty()) {
-                dialogHelper.showLongToastResource(R.string.enter_otp);
+                toastHelper.showLongToastResource(R.string.enter_otp);
             } else {
                 Request request = new Request();
                 request.setPhoneNo(session.getPhoneNo());
                 request.setOtp(otp);
                 request.setAction(getString(R.string._registration));
                 progressDialog = AppUtils.showProgressDialog(activity);
-                viewModel.cancelRequest(request);
+                viewModel.validateOtp(request);
             }
-        } else if (view == binding.imageView) {
+        } else if (view == binding.clearOtpImage) {
             Log.e("Debug ", "imageViewOTPClear");
             // The clear icon only empties the field.
-            binding.editText.setText("");
+            binding.otpField.setText("");
         }
     };
 
@@ -77,7 +77,7 @@ public class OtpVerificationFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
-        dialogHelper = new ToastHelper(activity);
+        toastHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
         viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
@@ -116,14 +116,14 @@ public class OtpVerificationFragment extends Fragment {
                                     }
                                 }
                             } else {
-                                dialogHelper.showLongToast(response.getStatusMessage());
+                                toastHelper.showLongToast(response.getStatusMessage());
                             }
                         } else {
-                            dialogHelper.showLongToast(response.getStatusMessage());
+                            toastHelper.showLongToast(response.getStatusMessage());
                         }
                     } else {
                         // Any result that is not Success is cast to Result.Error.
-                        dialogHelper.showLongToast(((Result.Error) res).getError());
+                        toastHelper.showLongToast(((Result.Error) res).getError());
                     }
                     if (progressDialog != null) {
                         progressDialog.dismiss();

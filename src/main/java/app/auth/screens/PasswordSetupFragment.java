@@ -38,7 +38,7 @@ public class PasswordSetupFragment extends Fragment {
     public ResetPasswordBinding binding;
     public Activity activity;
     public TransactionViewModel viewModel;
-    public ToastHelper dialogHelper;
+    public ToastHelper toastHelper;
     public PrefsStore session;
     public ProgressDialog progressDialog;
 
@@ -47,20 +47,20 @@ public class PasswordSetupFragment extends Fragment {
      * when tapped.
      */
     public ClickListener clickListener = view -> {
-        if (view == binding.secondButton) {
-            String strPass = binding.secondEditText.getText().toString();
-            String strConfirmPass = binding.firstEditText.getText().toString();
+        if (view == binding.submitButton) {
+            String strPass = binding.newPasswordField.getText().toString();
+            String strConfirmPass = binding.confirmPasswordField.getText().toString();
             String mobile = session.getPhoneNo();
             // Checks run in order and stop at the first failure, so one tap shows one toast. Both
             // fields need at least 6 characters, the same number passed into the message format.
             if (strPass.isEmpty()) {
-                dialogHelper.showLongToast("Enter Password");
+                toastHelper.showLongToast("Enter Password");
             } else if (strPass.length() < 6) {
-                dialogHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
+                toastHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
             } else if (strConfirmPass.isEmpty()) {
-                dialogHelper.showLongToast("Enter Confirm-Password");
+                toastHelper.showLongToast("Enter Confirm-Password");
             } else if (strConfirmPass.length() < 6) {
-                dialogHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
+                toastHelper.showLongToast(String.format(getString(R.string._invalid_password_msg), 6));
             } else {
                 // The match is exact and case-sensitive with no trimming, so "abc123 " and
                 // "abc123" do not match.
@@ -71,40 +71,40 @@ public class PasswordSetupFragment extends Fragment {
                     // The reference is kept so the result observer can dismiss it whatever the
                     // outcome.
                     progressDialog = AppUtils.showProgressDialog(activity);
-                    viewModel.fetchRequestHistory(request);
+                    viewModel.resetPassword(request);
                 } else {
-                    dialogHelper.showLongToast("Password and Confim-password should match");
+                    toastHelper.showLongToast("Password and Confim-password should match");
                 }
             }
 
-        } else if (view == binding.firstButton) {
+        } else if (view == binding.backButton) {
             ((AuthenticationActivity) activity).showStep(3);
-        } else if (view == binding.secondImage) {
+        } else if (view == binding.newPasswordToggle) {
             // Any input type other than the text password variation counts as visible, so that
             // tap masks the field. The cursor is then put back at the end of the text so typing
             // continues after the last character.
-            if (binding.secondEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                binding.secondEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.secondImage.setImageResource(R.drawable.ic_visibility_off);
-                binding.secondEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            if (binding.newPasswordField.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.newPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.newPasswordToggle.setImageResource(R.drawable.ic_visibility_off);
+                binding.newPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
-                binding.secondEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.secondImage.setImageResource(R.drawable.ic_visibility);
-                binding.secondEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                binding.newPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.newPasswordToggle.setImageResource(R.drawable.ic_visibility);
+                binding.newPasswordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
-            binding.secondEditText.setSelection(binding.secondEditText.getText()
+            binding.newPasswordField.setSelection(binding.newPasswordField.getText()
                     .length());
-        } else if (view == binding.firstImage) {
-            if (binding.firstEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                binding.firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.firstImage.setImageResource(R.drawable.ic_visibility_off);
-                binding.firstEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        } else if (view == binding.confirmPasswordToggle) {
+            if (binding.confirmPasswordField.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                binding.confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                binding.confirmPasswordToggle.setImageResource(R.drawable.ic_visibility_off);
+                binding.confirmPasswordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
             } else {
-                binding.firstEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.firstImage.setImageResource(R.drawable.ic_visibility);
-                binding.firstEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                binding.confirmPasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                binding.confirmPasswordToggle.setImageResource(R.drawable.ic_visibility);
+                binding.confirmPasswordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
-            binding.firstEditText.setSelection(binding.firstEditText.getText()
+            binding.confirmPasswordField.setSelection(binding.confirmPasswordField.getText()
                     .length());
         }
 
@@ -121,7 +121,7 @@ public class PasswordSetupFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
-        dialogHelper = new ToastHelper(activity);
+        toastHelper = new ToastHelper(activity);
         session = new PrefsStore(activity);
         viewModel = AppHelper.viewModelProvider(this)
                 .get(TransactionViewModel.class);
@@ -145,13 +145,13 @@ public class PasswordSetupFragment extends Fragment {
                         if (response.getStatus()
                                 .equalsIgnoreCase(getString(R.string._success))) {
                             if (type == null) {
-                                dialogHelper.showLongToast(((Response) success.getData())
+                                toastHelper.showLongToast(((Response) success.getData())
                                         .getStatusMessage());
                                 ((AuthenticationActivity) activity).showStep(3);
                             }
                         }
                     } else {
-                        dialogHelper.showLongToast(((Result.Error) res).getError());
+                        toastHelper.showLongToast(((Result.Error) res).getError());
                     }
                     // Runs for every result so the progress dialog never stays up.
                     if (progressDialog != null) {

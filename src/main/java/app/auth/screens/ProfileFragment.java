@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -126,7 +127,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // stored last.
         fragment.progressDialog = AppUtils.showProgressDialog(fragment.activity);
         // Requires a non-null state, since its code selects the cities to fetch.
-        fragment.profileViewModel.updateCustomerContact(state.getCode(), fragment.token);
+        fragment.profileViewModel.fetchCities(state.getCode(), fragment.token);
     }
 
     @Override
@@ -163,9 +164,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     // Only the spinner listeners set these, so an address already saved on the
                     // profile does not count as a selection.
                     if (selectedState == null) {
-                        messageHelper.showToast("Please Select Your State", 0);
+                        messageHelper.showToast("Please Select Your State", Toast.LENGTH_SHORT);
                     } else if (selectedCity == null) {
-                        messageHelper.showToast("Please Select Your City", 0);
+                        messageHelper.showToast("Please Select Your City", Toast.LENGTH_SHORT);
                     } else {
                         // Code for Save Button
                         firstName = binding.firstNameField.getText().toString().trim();
@@ -217,12 +218,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         profileViewModel.updateCustomerProfile(profile, this.token);
                     }
                 } else {
-                    messageHelper.showToastResource(R.string.no_network, 0);
+                    messageHelper.showToastResource(R.string.no_network, Toast.LENGTH_SHORT);
                 }
 
             } else {
                 // Code for Edit Button
-                State state = savedState;
                 // Edit mode is not entered here; the fields are only unlocked when the states
                 // result arrives.
                 progressDialog = AppUtils.showProgressDialog(activity);
@@ -361,17 +361,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         stateNames.add(state.getName());
                     }
 
-                    ArrayAdapter<String> stateServiceTypeAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, stateNames);
+                    ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, stateNames);
 
                     // Set layout to use when the list of choices appear
-                    stateServiceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     // Set Adapter to Spinner
-                    binding.stateSpinner.setAdapter(stateServiceTypeAdapter);
+                    binding.stateSpinner.setAdapter(stateAdapter);
                     if (savedState != null) {
                         // Matches by name, so the hint offset is already included; a name at
                         // states index 2 gives position 3.
-                        int i = stateNames.indexOf(savedState.getName());
-                        binding.stateSpinner.setSelection(i);
+                        binding.stateSpinner.setSelection(stateNames.indexOf(savedState.getName()));
                     }
                 } else if (type != null && type.equals(getString(R.string._type_get_profile_cities))) {
                     ProfileCitiesResponse citiesResponse = (ProfileCitiesResponse) success.getData();
@@ -385,12 +384,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         cityNames.add(city.getName());
                     }
 
-                    ArrayAdapter<String> stateServiceTypeAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, cityNames);
+                    ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, cityNames);
 
                     // Set layout to use when the list of choices appear
-                    stateServiceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     // Set Adapter to Spinner
-                    binding.citySpinner.setAdapter(stateServiceTypeAdapter);
+                    binding.citySpinner.setAdapter(cityAdapter);
                 } else if (type != null && type.equalsIgnoreCase(getString(R.string._type_get_profile_update))) {
                     GenericResponse response = (GenericResponse) success.getData();
                     Gson gson = new Gson();
@@ -419,7 +418,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         binding.emailField.setEnabled(false);
                         // Reloads the profile so the read-only views show what the server now
                         // holds.
-                        profileViewModel.fetchCustomer(token);
+                        profileViewModel.fetchProfile(token);
                     }
                 }
 

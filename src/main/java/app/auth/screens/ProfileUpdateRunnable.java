@@ -3,7 +3,7 @@ package app.auth.screens;
 import app.common.AppUtils;
 
 /**
- * Shows a progress dialog on the owner's activity, then asks its view model to update the profile
+ * Shows a progress dialog on the owner's activity, then asks its view model to load the profile
  * using the owner's token.
  */
 public class ProfileUpdateRunnable implements Runnable {
@@ -17,6 +17,6 @@ public class ProfileUpdateRunnable implements Runnable {
     public void run() {
         ProfileFragment.setProgressDialog(owner, AppUtils.showProgressDialog(ProfileFragment.getHostActivity(owner)));
         ProfileFragment.getProfileViewModel(owner)
-                .fetchCustomer(ProfileFragment.getToken(owner));
+                .fetchProfile(ProfileFragment.getToken(owner));
     }
 }

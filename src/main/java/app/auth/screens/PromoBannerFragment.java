@@ -38,19 +38,10 @@ public class PromoBannerFragment extends Fragment {
     /** The banner thread started by the last onResume(); onPause() interrupts it. */
     public Thread bannerThread;
 
-    static {
-        String[] imageUrls =
-                {"https://images.shop.example/uploads/home/Desktop6428x320-qp5uIV.jpg",
-                        "https://images.shop.example/uploads/home/Desktop5428x320-b7I5lA.jpg",
-                        "https://images.shop.example/uploads/home/Desktop1428x320-DBR5LQ.jpg",
-                        "https://images.shop.example/uploads/home/Desktop3428x320-XF31lE.jpg",
-                        "https://images.shop.example/uploads/home/Desktop4428x320-wANKnP.jpg",};
-    }
-
     public ClickListener clickListener = view -> {
-        if (view == binding.firstButton) {
+        if (view == binding.shopAtStoreButton) {
             ((HomeActivity) activity).startStoreScan();
-        } else if (view == binding.secondButton) {
+        } else if (view == binding.storesButton) {
             ((HomeActivity) activity).showFragment(7);
         }
     };
@@ -80,22 +71,22 @@ public class PromoBannerFragment extends Fragment {
         handler.postDelayed(() -> (bannerThread = new Thread(() -> {
             // running is checked between images, and onPause() interrupts the sleep, so the
             // thread ends as soon as the fragment pauses.
-            boolean t = true;
-            while (t && running) {
+            boolean rotating = true;
+            while (rotating && running) {
                 // The list is re-read from PrefsStore on each pass, so a banner list saved at
                 // login is picked up on the next cycle.
                 List<PromoImage> list = session.getBannersList();
                 if (list != null) {
-                    for (PromoImage url : list) {
+                    for (PromoImage banner : list) {
                         if (running) {
                             // Posted through handler so the image view is updated on the thread
                             // that created the handler, not on this background thread.
                             handler.post(() -> {
                                 Glide.with(activity)
-                                        .load(url.getImageUrl())
+                                        .load(banner.getImageUrl())
                                         .placeholder(R.drawable.blupay_logo)
                                         .error(R.drawable.blupay_logo)
-                                        .into(binding.imageView);
+                                        .into(binding.bannerImage);
                             });
                             try {
                                 Thread.sleep(8000L);
@@ -103,7 +94,7 @@ public class PromoBannerFragment extends Fragment {
                                 return;
                             }
                         } else {
-                            t = false;
+                            rotating = false;
                             break;
                         }
                     }
@@ -126,9 +117,9 @@ public class PromoBannerFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         session = new PrefsStore(activity);
-        // The text is set only when a merchant name exists; otherwise the layout's own text stays.
-        if (AppSession.merchantName != null) {
-            binding.textView.setText(String.format(getString(R.string.store_info_msg), session.getName(), AppSession.merchantName));
+        // The text is set only when store info exists; otherwise the layout's own text stays.
+        if (AppSession.storeInfo != null) {
+            binding.storeInfoText.setText(String.format(getString(R.string.store_info_msg), session.getName(), AppSession.storeInfo));
         }
         // onResume() posts to this handler, so it must already exist when onResume() runs.
         handler = new Handler();

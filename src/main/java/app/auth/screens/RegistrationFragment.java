@@ -90,9 +90,9 @@ public class RegistrationFragment extends Fragment {
     }
 
     ClickListener clickListener = (view) -> {
-        if (view == binding.titleText) {
+        if (view == binding.termsText) {
             startActivity(new Intent(getActivity(), ShowTermsPolicyActivity.class).putExtra("SHW_TYP", "TRMS_CNDTNS"));
-        } else if (view == binding.secondButton) {
+        } else if (view == binding.registerButton) {
             String phone = binding.mobileEditText.getText().toString().trim();
             String email = binding.emailEditText.getText().toString().trim();
 
@@ -123,10 +123,10 @@ public class RegistrationFragment extends Fragment {
                 request.setName(name);
                 request.setPassword(password);
                 // Device details are read at submit time, not when the screen opens.
-                request.setImei(AppUtils.getDeviceId2(activity));
+                request.setImei(AppUtils.getDeviceId(activity));
                 request.setBtMacId(AppUtils.getBluetoothAddress(activity));
                 request.setAppVersion(AppUtils.getVersionCode(activity));
-                request.setSimSerialNo(AppUtils.getSimSerialNumber2(activity));
+                request.setSimSerialNo(AppUtils.getSimSerialNumber(activity));
                 request.setOsVersion(AppUtils.getOsVersion());
                 request.setDeviceModel(AppUtils.getDeviceName());
 
@@ -137,21 +137,21 @@ public class RegistrationFragment extends Fragment {
                 sessionPrefs.setEmail(email);
 
                 progressDialog = AppUtils.showProgressDialog(activity);
-                registrationViewModel.resendRequest(request);
+                registrationViewModel.register(request);
             }
-        } else if (view == binding.firstButton) {
+        } else if (view == binding.backButton) {
             ((AuthenticationActivity) activity).showStep(0);
-        } else if (view == binding.logoImage) {
+        } else if (view == binding.passwordToggle) {
             // Any input type other than the text password variation switches to hidden; only that exact
             // value switches to visible.
             if (binding.passwordEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                binding.logoImage.setImageResource(R.drawable.ic_visibility_off);
+                binding.passwordToggle.setImageResource(R.drawable.ic_visibility_off);
                 binding.passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
             } else {
                 binding.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                binding.logoImage.setImageResource(R.drawable.ic_visibility);
+                binding.passwordToggle.setImageResource(R.drawable.ic_visibility);
                 binding.passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             // Puts the cursor back at the end after the input type changes.

@@ -21,7 +21,7 @@ public class SkuActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Removes the item by its SKU for this device's session, whichever button was pressed, and
         // then closes the dialog.
-        CartFragment.getCartViewModel(this.host).applyCoupon(this.product.getSku(), AppSession.deviceId);
+        CartFragment.getCartViewModel(this.host).deleteProduct(this.product.getSku(), AppSession.storeId);
         dialog.cancel();
     }
 

@@ -3,7 +3,6 @@ package app.auth.screens;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lantenor.blupay.blupayconsumer.model.State;
 
 public class StateSelectionListener implements AdapterView.OnItemSelectedListener {
     public final ProfileFragment owner;
@@ -18,7 +17,7 @@ public class StateSelectionListener implements AdapterView.OnItemSelectedListene
         if (position != 0) {
             // States are offset by one from spinner positions, so position 3 maps to list index 2.
             // The state is stored before its cities are loaded.
-            ProfileFragment.setSelectedState(owner, (State) ProfileFragment.getStates(owner)
+            ProfileFragment.setSelectedState(owner, ProfileFragment.getStates(owner)
                     .get(position - 1));
             ProfileFragment.loadCities(owner, ProfileFragment.getSelectedState(owner));
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppSession;
 import app.common.PrefsStore;
 import app.scanner.adapter.StoreAdapter;
 import app.viewmodel.CartViewModel;
@@ -20,7 +19,6 @@ import app.shared.core.helper.AppHelper;
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.model.SelfCheckoutEnabledStore;
 
-import java.util.List;
 
 /**
  * Lists stores saved in preferences; tapping one asks for that store's status with the session
@@ -67,8 +65,6 @@ public class StoreFragment extends Fragment implements StoreAdapter.OnStoreClick
 
         storeList.setAdapter(storeAdapter);
 
-        List<SelfCheckoutEnabledStore>  selfCheckoutEnabledStores =  AppSession.selfCheckoutStores ;
-
         return view;
 
     }
@@ -79,7 +75,7 @@ public class StoreFragment extends Fragment implements StoreAdapter.OnStoreClick
         // the request.
         if(null!= store && sessionPrefs.getToken()!=null){
 
-            storeViewModel.checkStatus(store.getStoreCode(),sessionPrefs.getToken());
+            storeViewModel.verifyStore(store.getStoreCode(),sessionPrefs.getToken());
         }
 
     }

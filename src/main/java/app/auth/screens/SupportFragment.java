@@ -33,8 +33,8 @@ public class SupportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_support, container, false);
-        emailText = (TextView) view.findViewById(R.id.textViewSupportEmail);
-        versionText = (TextView) view.findViewById(R.id.textviewVersion);
+        emailText = view.findViewById(R.id.textViewSupportEmail);
+        versionText = view.findViewById(R.id.textviewVersion);
         // Shown when the package lookup fails.
         String versionName = "0.1";
         try {

@@ -52,7 +52,7 @@ public class AppRepository {
         // If ApiConfig construction throws, the exception is printed and apiClient stays null. The
         // repository is still built.
         try {
-            apiClient = new ApiConfig(AppSession.accessToken);
+            apiClient = new ApiConfig(AppSession.baseUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class AppRepository {
     /**
      * When offline, no request is sent. Only a no-network Error is delivered.
      */
-    public void sendRequest(Request request) {
+    public void register(Request request) {
         Log.e("Req ", "" + request);
         if (AppUtils.isNetworkConnected(application)) {
             apiClient.getAuthClient().register(request, new ResponseCallback(this));
@@ -121,7 +121,7 @@ public class AppRepository {
      * Adds a scanned product or merges it with the row that already has the same SKU. Then it
      * refreshes the store's list and may sync pending items.
      */
-    public void addProduct(ProductEntity product, String storeId, String customerId, int userId, int startTime, int index) {
+    public void addProduct(ProductEntity product, String storeId, String token, int userId, int deviceId, int organizationId) {
 
         // The lookup is by SKU alone; storeId plays no part in the match.
         ProductEntity productEntity = productDao.getProductBySku(product.getSku());
@@ -194,17 +194,15 @@ public class AppRepository {
                         requestBody.addProperty("task", "REFRESH_CART");
                         requestBody.addProperty("userid", userId);
                         requestBody.addProperty("customerId", userId);
-                        // In this path, merchantDeviceId takes startTime. syncCart puts itemSync
-                        // there instead.
-                        requestBody.addProperty("merchantDeviceId", startTime);
-                        // cartClient is built from the refresh token on first use and reused
+                        requestBody.addProperty("merchantDeviceId", deviceId);
+                        // cartClient is built from the store URL on first use and reused
                         // afterwards. Orders and plain requests use apiClient, which is built from
-                        // the access token.
+                        // the base URL.
                         if (cartClient == null) {
-                            cartClient = new ApiConfig(AppSession.refreshToken);
+                            cartClient = new ApiConfig(AppSession.storeUrl);
                         }
 
-                        cartClient.getCartClient().refreshCart(storeId, customerId, requestBody, new ProductSyncCallback(this, storeId));
+                        cartClient.getCartClient().refreshCart(storeId, token, requestBody, new ProductSyncCallback(this, storeId));
                     } else {
                         resultLiveData.postValue(new Result.Error(getString(R.string._no_network_connectivity)));
                     }
@@ -216,10 +214,10 @@ public class AppRepository {
     }
 
     /**
-     * Sends every item of the store, whatever its status, with task REFRESH_CART. The status flag
-     * is passed through to CartSyncCallback.
+     * Sends every item of the store, whatever its status, with task REFRESH_CART. The finalRefresh
+     * flag is passed through to CartSyncCallback.
      */
-    public void syncCart(String storeId, int userId, int itemSync, String customerId, boolean status) {
+    public void syncCart(String storeId, int userId, int deviceId, String token, boolean finalRefresh) {
         List<ProductEntity> productList = productDao.getProductsByStore(storeId);
 
         // An empty cart yields a no-item Error, and no network check or request happens.
@@ -253,13 +251,13 @@ public class AppRepository {
                 requestBody.addProperty("task", "REFRESH_CART");
                 requestBody.addProperty("userid", userId);
                 requestBody.addProperty("customerId", userId);
-                requestBody.addProperty("merchantDeviceId", itemSync);
+                requestBody.addProperty("merchantDeviceId", deviceId);
 
                 if (cartClient == null) {
-                    cartClient = new ApiConfig(AppSession.refreshToken);
+                    cartClient = new ApiConfig(AppSession.storeUrl);
                 }
 
-                cartClient.getCartClient().refreshCart(storeId, customerId, requestBody, new CartSyncCallback(this, storeId, status));
+                cartClient.getCartClient().refreshCart(storeId, token, requestBody, new CartSyncCallback(this, storeId, finalRefresh));
             } else {
                 resultLiveData.postValue(new Result.Error( getString(R.string._no_network_connectivity)));
             }
@@ -272,7 +270,7 @@ public class AppRepository {
      * Builds a PLACE_ORDER body from all of the store's items plus totals kept in shared
      * preferences. It needs at least one item and a connection.
      */
-    public void placeOrder(String storeId, int organizationId, String customerId) {
+    public void placeOrder(String storeId, int organizationId, String token) {
 
         List<ProductEntity> productList = productDao.getProductsByStore(storeId);
 
@@ -350,7 +348,7 @@ public class AppRepository {
                 // With no saved discounts, an empty JSON array "[]" is used.
                 requestBody.add("discounts", gson.parse(pref.getString(context.getString(R.string._final_discounts_key), "[]")).getAsJsonArray());
 
-                apiClient.getOrderFeedbackClient().placeOrder(customerId, requestBody, new PlaceOrderCallback(this));
+                apiClient.getOrderFeedbackClient().placeOrder(token, requestBody, new PlaceOrderCallback(this));
             } else {
                 resultLiveData.postValue(new Result.Error( getString(R.string._no_network_connectivity)));
             }

@@ -37,8 +37,8 @@ public class CustomerBillsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-     AbstractItemCustomerBillsBinding binding = (AbstractItemCustomerBillsBinding) DataBindingUtil.inflate(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+     AbstractItemCustomerBillsBinding binding = DataBindingUtil.inflate(
              LayoutInflater.from(viewGroup.getContext()), R.layout.item_customer_bills, viewGroup, false);
         return new CustomerBillViewHolder(binding);
         }

@@ -2,7 +2,6 @@ package app.scanner.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -56,11 +55,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
         public final void bindIfNeeded() {
             // Runs only once; later calls keep the binding that is already set.
             if (binding == null) {
-                View root=this.itemView;
                 // Without an attached binding, the view's tag must be a String naming a known
                 // layout, else IllegalArgumentException is thrown.
-                ViewDataBinding localBinding=DataBindingUtil.bind(root);
-                this.binding = (AbstractProductItemBinding) localBinding;
+                this.binding = DataBindingUtil.bind(this.itemView);
             }
         }
     }
@@ -113,8 +110,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AbstractProductItemBinding binding = (AbstractProductItemBinding) DataBindingUtil.inflate(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        AbstractProductItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(viewGroup.getContext()), R.layout.product_item_view, viewGroup, false);
         // The handler is set once per row, so replacing clickListener later does not reach rows
         // already created.

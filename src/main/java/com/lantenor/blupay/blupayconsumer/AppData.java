@@ -18,10 +18,10 @@ import org.acra.annotation.ReportsCrashes;
 public class AppData extends Application {
 
     /**
-     * Builds the repository from this application and the shared database, so an activity context
-     * is never passed down.
+     * Returns the shared repository, built on the first call from this application and the shared
+     * database, so an activity context is never passed down.
      */
-    public AppRepository getAppComponent() {
+    public AppRepository getRepository() {
         return AppRepository
                 .getInstance(this, AppDatabase.getDatabase(this));
     }
@@ -39,7 +39,7 @@ public class AppData extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppSession.accessToken = getString(R.string.base_url);
+        AppSession.baseUrl = getString(R.string.base_url);
     }
 
 }

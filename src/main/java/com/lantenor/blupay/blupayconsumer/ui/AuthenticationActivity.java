@@ -22,18 +22,18 @@ public class AuthenticationActivity extends AppCompatActivity {
      * becomes a screen from AppHelper.createScreen placed in the container. Failures are
      * swallowed, so a bad step shows nothing.
      */
-    public void showStep(int i) {
-        if (i == 4) {
+    public void showStep(int step) {
+        if (step == 4) {
             startActivity(new Intent(this, HomeActivity.class));
             finish();
             return;
         }
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            Fragment createScreen = AppHelper.createScreen(i);
-            transaction.replace(R.id.container, createScreen);
+            Fragment screen = AppHelper.createScreen(step);
+            transaction.replace(R.id.container, screen);
             transaction.commit();
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -42,27 +42,27 @@ public class AuthenticationActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         Context applicationContext = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(applicationContext.getString(R.string._preference_name), 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(applicationContext.getString(R.string._preference_name), Context.MODE_PRIVATE);
         // Runs only on first creation. After recreation the fragment manager restores the screen,
         // and choosing again would stack a second one.
         if (bundle == null) {
             // Status maps to a step: none gives 0, pending gives 2, done gives 3 without a token
             // or 4 with one, logout gives 3. Any other value shows no step.
-            String string = sharedPreferences.getString(applicationContext.getString(R.string._reg_status), null);
-            if (string == null) {
+            String regStatus = sharedPreferences.getString(applicationContext.getString(R.string._reg_status), null);
+            if (regStatus == null) {
                 showStep(0);
-            } else if (string.equals(getString(R.string._reg_status_pending))) {
+            } else if (regStatus.equals(getString(R.string._reg_status_pending))) {
                 showStep(2);
-            } else if (string.equals(getString(R.string._reg_status_done))) {
+            } else if (regStatus.equals(getString(R.string._reg_status_done))) {
                 if (sharedPreferences.getString(applicationContext.getString(R.string._token), null) == null) {
                     showStep(3);
                 } else {
                     showStep(4);
                 }
-            } else if (string.equals(getString(R.string._reg_status_logout))) {
+            } else if (regStatus.equals(getString(R.string._reg_status_logout))) {
                 showStep(3);
             }
-            if (Build.VERSION.SDK_INT >= 23 && !AppUtils.hasPermissions(this, AppUtils.requiredPermissions)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppUtils.hasPermissions(this, AppUtils.requiredPermissions)) {
                 ActivityCompat.requestPermissions(this, AppUtils.requiredPermissions, 1);
             }
         }

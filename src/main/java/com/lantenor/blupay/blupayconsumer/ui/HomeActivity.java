@@ -1,9 +1,11 @@
 package com.lantenor.blupay.blupayconsumer.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,23 +13,19 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import app.shared.core.helper.AppHelper;
 
@@ -47,8 +45,6 @@ import app.common.AppUtils;
 import app.common.PrefsStore;
 import app.common.ToastHelper;
 import app.viewmodel.CartViewModel;
-
-import java.util.ArrayList;
 
 /**
  * Main screen after sign-in. It holds drawer navigation, a fragment container with a back stack,
@@ -73,67 +69,66 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Bundle bundle = new Bundle();
         bundle.putInt(getString(R.string._scan_click_count), 0);
         bundle.putBoolean(getString(R.string.hide_multi_scan), true);
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // The scan result returns to onActivityResult under request code 3333.
             startActivityForResult(new Intent(this, ZScannerActivity.class).putExtras(bundle), 3333);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 3334);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3334);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 3333) {
-            if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3333) {
+            if (resultCode == RESULT_OK) {
                 try {
-                    String trim = intent.getStringExtra(getString(R.string._scan_result)).trim();
-                    if (trim.contains("StoreCode=")) {
+                    String scanResult = data.getStringExtra(getString(R.string._scan_result)).trim();
+                    if (scanResult.contains("StoreCode=")) {
                         // Keeps the text after the marker, e.g. "x?StoreCode=S1" gives "S1". Text
                         // ending at the marker gives an empty code, which the server refuses.
-                        trim = trim.split("StoreCode=", -1)[1];
+                        scanResult = scanResult.split("StoreCode=", -1)[1];
                     }
-                    Log.e("StoreCode ", "" + trim);
-                    final String removeLineBreaks = AppUtils.removeLineBreaks(trim);
+                    Log.e("StoreCode ", "" + scanResult);
+                    final String storeCode = AppUtils.removeLineBreaks(scanResult);
                     // Waits 250 ms before showing progress and verifying. The outcome arrives in
                     // the observer set up in onCreate.
                     this.handler.postDelayed(new Runnable() {
                         public void run() {
                             HomeActivity.this.progressDialog = AppUtils.showProgressDialog(HomeActivity.this);
-                            HomeActivity.this.storeVerifyViewModel.checkStatus(removeLineBreaks, HomeActivity.this.sessionManager.getToken());
+                            HomeActivity.this.storeVerifyViewModel.verifyStore(storeCode, HomeActivity.this.sessionManager.getToken());
                         }
                     }, 250);
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                 }
-            } else if (i2 == 0 && intent != null) {
-                // On cancel (0), an error message is shown as a short toast. A missing or empty
+            } else if (resultCode == RESULT_CANCELED && data != null) {
+                // On cancel, an error message is shown as a short toast. A missing or empty
                 // message stays silent.
-                String str;
-                if (intent.hasExtra(getString(R.string._scan_error_info))) {
-                    str = intent.getStringExtra(getString(R.string._scan_error_info));
+                String errorInfo;
+                if (data.hasExtra(getString(R.string._scan_error_info))) {
+                    errorInfo = data.getStringExtra(getString(R.string._scan_error_info));
                 } else {
-                    str = null;
+                    errorInfo = null;
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(errorInfo)) {
                     return;
                 }
-                this.toaster.showToast(str, 0);
+                this.toaster.showToast(errorInfo, Toast.LENGTH_SHORT);
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        int i;
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        i = getSupportFragmentManager().getBackStackEntryCount();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         // Assumes at least one fragment is attached; an empty list throws here. A fresh screen 5
         // is created only to compare class names.
-        if (i == 1 || ((Fragment) getSupportFragmentManager().getFragments().get(0)).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(5).getClass().getName())) {
+        if (backStackCount == 1 || getSupportFragmentManager().getFragments().get(0).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(5).getClass().getName())) {
             if (this.backPressCount < 1) {
                 this.toaster.showLongToastResource(R.string._click_again_msg);
                 this.backPressCount++;
@@ -147,11 +142,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 return;
             }
             // Clears the store selection held in AppSession before the activity finishes.
-            AppSession.deviceId = null;
-            AppSession.pendingCount = 0;
-            AppSession.merchantName = null;
+            AppSession.storeId = null;
+            AppSession.organizationId = 0;
+            AppSession.storeInfo = null;
             finish();
-        } else if (((Fragment) getSupportFragmentManager().getFragments().get(0)).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(6).getClass().getName())) {
+        } else if (getSupportFragmentManager().getFragments().get(0).getClass().getName().equalsIgnoreCase(AppHelper.createScreen(6).getClass().getName())) {
             // Returns to screen 5 by adding a new back stack entry, not by popping.
             showFragment(5);
         } else {
@@ -161,15 +156,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onCreate(Bundle bundle) {
-        AbstractActivityHomeBinding homeBinding;
-        int contentDescRes;
         super.onCreate(bundle);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         setSupportActionBar(this.binding.appBar.toolbar);
         this.sessionManager = new PrefsStore(getApplicationContext());
         this.hostActivity = this;
-        homeBinding = this.binding;
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, homeBinding.drawerLayout, homeBinding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.binding.drawerLayout, this.binding.appBar.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.binding.drawerLayout.addDrawerListener(toggle);
         // Bring the toggle's indicator in line with the drawer's current state
         toggle.syncState();
@@ -185,15 +177,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // AuthenticationActivity.
         this.handler.postDelayed(new Runnable() {
             public void run() {
-                if (Build.VERSION.SDK_INT >= 23 && !AppUtils.hasPermissions(HomeActivity.this, AppUtils.requiredPermissions)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppUtils.hasPermissions(HomeActivity.this, AppUtils.requiredPermissions)) {
                     ActivityCompat.requestPermissions(HomeActivity.this, AppUtils.requiredPermissions, 1);
                 }
             }
         }, 1000);
         // Reuse the view model kept in the store, or create and store a new one
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(AppHelper.getApplication(this));
-        ViewModel viewModel = new ViewModelProvider(this, factory).get(CartViewModel.class);
-        this.storeVerifyViewModel = (CartViewModel) viewModel;
+        this.storeVerifyViewModel = new ViewModelProvider(this, factory).get(CartViewModel.class);
         // Only successful store-verify results are acted on; other success types are ignored.
         // Every result still dismisses the progress dialog. Non-success results are cast to
         // Result.Error.
@@ -205,22 +196,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     Response response = (Response) success.getData();
                     Log.e("TAG", "VerifyStore: " + new Gson().toJson(response));
                     if (response.getStatus().equalsIgnoreCase(HomeActivity.this.getString(R.string._success))) {
-                        AppSession.pendingCount = response.getId();
-                        AppSession.deviceId = response.getStoreCode();
+                        AppSession.organizationId = response.getId();
+                        AppSession.storeId = response.getStoreCode();
                         // E.g. name "A", location "B", city "C" gives "A, B,\nC".
-                        AppSession.merchantName = response.getName() + ", " + response.getLocation() + ",\n" + response.getCity();
-                        String str = AppSession.merchantName;
+                        AppSession.storeInfo = response.getName() + ", " + response.getLocation() + ",\n" + response.getCity();
                         AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this.hostActivity);
-                        View inflate = HomeActivity.this.hostActivity.getLayoutInflater().inflate(R.layout.alert_welcome_view, null);
-                        builder.setView(inflate);
-                        TextView textView = (TextView) inflate.findViewById(R.id.textViewTitle);
-                        ((TextView) inflate.findViewById(R.id.textViewMsg)).setText(str);
+                        View welcomeView = HomeActivity.this.hostActivity.getLayoutInflater().inflate(R.layout.alert_welcome_view, null);
+                        builder.setView(welcomeView);
+                        ((TextView) welcomeView.findViewById(R.id.textViewMsg)).setText(AppSession.storeInfo);
                         builder.setPositiveButton("OK", new EmptyDialogClickListener(HomeActivity.this));
                         AlertDialog dialog = AppUtils.showDialog(HomeActivity.this.hostActivity, builder, 1);
-                        // Button -1 is the positive button; its click handler is replaced after
-                        // the dialog is created.
-                        dialog.getButton(-1).setOnClickListener(new DismissDialogClickListener(HomeActivity.this, dialog));
-                        AppSession.refreshToken = response.getUrl();
+                        // The positive button's click handler is replaced after the dialog is
+                        // created.
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DismissDialogClickListener(HomeActivity.this, dialog));
+                        AppSession.storeUrl = response.getUrl();
                         // Banners are saved only when the response has a list; otherwise the
                         // stored list stays as it was.
                         if (response.getPromoImagesList() != null) {
@@ -240,33 +229,33 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         });
         // Not attached here (false), because addHeaderView attaches the header.
-        AbstractNavHeaderBinding abstractNavHeaderBinding = (AbstractNavHeaderBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_home, this.binding.navView, false);
-        this.binding.navView.addHeaderView(abstractNavHeaderBinding.getRoot());
+        AbstractNavHeaderBinding navHeaderBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.nav_header_home, this.binding.navView, false);
+        this.binding.navView.addHeaderView(navHeaderBinding.getRoot());
         // Header text is filled 2000 ms later from stored preferences. The email is read straight
         // from preferences and is null if absent.
         this.handler.postDelayed(new Runnable() {
             public void run() {
                 PrefsStore store = HomeActivity.this.sessionManager;
-                abstractNavHeaderBinding.emailText.setText(store.prefs.getString(store.context.getString(R.string._email), null));
-                abstractNavHeaderBinding.nameText.setText(HomeActivity.this.sessionManager.getName());
-                abstractNavHeaderBinding.phoneText.setText(HomeActivity.this.sessionManager.getPhoneNo());
+                navHeaderBinding.emailText.setText(store.prefs.getString(store.context.getString(R.string._email), null));
+                navHeaderBinding.nameText.setText(HomeActivity.this.sessionManager.getName());
+                navHeaderBinding.phoneText.setText(HomeActivity.this.sessionManager.getPhoneNo());
             }
         }, 2000);
     }
 
     /**
-     * Replaces the container's content (op 2) and adds a back stack entry named after the fragment
+     * Replaces the container's content and adds a back stack entry named after the fragment
      * class. A zero container id, a transaction barred from the back stack, or a commit after
      * state is saved throws. The exception is swallowed, so nothing changes.
      */
-    public void showFragment(int i) {
-        Fragment createScreen = AppHelper.createScreen(i);
-        String name = createScreen.getClass().getName();
+    public void showFragment(int screen) {
+        Fragment fragment = AppHelper.createScreen(screen);
+        String name = fragment.getClass().getName();
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             int id = this.binding.appBar.contentBinding.frameLayout.getId();
-            transaction.replace(id, createScreen).addToBackStack(name).commit();
-        } catch (Exception unused) {
+            transaction.replace(id, fragment).addToBackStack(name).commit();
+        } catch (Exception ignored) {
         }
     }
 
@@ -307,7 +296,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         try {
             ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
             return true;
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
             return true;
         }
     }

@@ -17,17 +17,16 @@ public class ImageShowActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_view);
-        this.qrCodeImage = (ImageView) findViewById(R.id.qrcodeimage);
+        this.qrCodeImage = findViewById(R.id.qrcodeimage);
         // Requires an extras bundle; getExtras() returns null without one and this line throws. A
         // missing "OrderID" leaves the image empty.
-        String string = getIntent().getExtras().getString("OrderID");
-        if (string != null) {
+        String orderId = getIntent().getExtras().getString("OrderID");
+        if (orderId != null) {
             try {
                 // If code generation fails, a long toast appears instead of an image.
-                this.qrCodeImage.setImageBitmap(AppHelper.generateQrCode(string));
-            } catch (Exception unused) {
-                Toast makeText = Toast.makeText(this, R.string._error_qr_generation_msg, 1);
-                makeText.show();
+                this.qrCodeImage.setImageBitmap(AppHelper.generateQrCode(orderId));
+            } catch (Exception ignored) {
+                Toast.makeText(this, R.string._error_qr_generation_msg, Toast.LENGTH_LONG).show();
             }
         }
     }

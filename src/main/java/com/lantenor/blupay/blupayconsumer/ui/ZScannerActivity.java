@@ -125,10 +125,10 @@ public class ZScannerActivity extends Activity implements
 
     // instantiate zbar scanner
     scanner = new ImageScanner();
-    // Symbol 0 applies the setting to every symbology. A density of 3 scans every third pixel row
-    // and column, trading small or dense codes for speed.
-    scanner.setConfig(0, Config.X_DENSITY, 3);
-    scanner.setConfig(0, Config.Y_DENSITY, 3);
+    // Symbol.NONE applies the setting to every symbology. A density of 3 scans every third pixel
+    // row and column, trading small or dense codes for speed.
+    scanner.setConfig(Symbol.NONE, Config.X_DENSITY, 3);
+    scanner.setConfig(Symbol.NONE, Config.Y_DENSITY, 3);
     int[] symbols = getIntent().getIntArrayExtra(
         getString(R.string._scan_modes));
     if (symbols != null) {
@@ -299,9 +299,9 @@ public class ZScannerActivity extends Activity implements
             View alertDialogLayout = layoutInflater.inflate(R.layout.add_manually_alert_pop_up_view, null);
 
             alertDialogBuilder.setView(alertDialogLayout);
-            TextView title = (TextView) alertDialogLayout.findViewById(R.id.textViewTitle);
-            final EditText editText = (EditText) alertDialogLayout.findViewById(R.id.editTextAlphaNumeric);
-            final ImageView numericSwitch = (ImageView)alertDialogLayout.findViewById(R.id.imageViewSwitchKeyboard);
+            TextView title = alertDialogLayout.findViewById(R.id.textViewTitle);
+            final EditText editText = alertDialogLayout.findViewById(R.id.editTextAlphaNumeric);
+            final ImageView numericSwitch = alertDialogLayout.findViewById(R.id.imageViewSwitchKeyboard);
             numericSwitch.setVisibility(View.VISIBLE);
             numericSwitch.setOnClickListener(new View.OnClickListener() {
               @Override
@@ -351,7 +351,7 @@ public class ZScannerActivity extends Activity implements
             alertDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             // The positive button gets its own listener so the dialog stays open on empty input
-            Button button = (Button) alertDialog
+            Button button = alertDialog
                 .getButton(AlertDialog.BUTTON_POSITIVE);
             button.setOnClickListener(new CustomListener(alertDialog,
                 editText));
@@ -414,11 +414,6 @@ public class ZScannerActivity extends Activity implements
       bottomBarHolder.setOnClickListener(new MultiScanToggleListener(this, multiscan, finishScanning));
     }
 
-    try{
-      ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
-    }catch (Exception ex){
-
-    }
   }
 
   @Override
@@ -517,7 +512,7 @@ public class ZScannerActivity extends Activity implements
           }
 
           // Beeps for 200 ms once a code is accepted.
-          beeper.startTone(93, 200);
+          beeper.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 200);
           try {
             // The whole frame is encoded as a quality-100 JPEG, decoded down to about 75x75, and
             // re-encoded as PNG. Any failure leaves previewImage null, and the result is still
@@ -672,7 +667,6 @@ public class ZScannerActivity extends Activity implements
           // Duplicate entries are dropped, so each code is kept once, in entry order.
           if(!scannedCodes.contains(newValue)){
             scannedCodes.add(newValue);
-            String imageString = scannedResults.get(newValue);
           }
           dialog.dismiss();
           scanLineAnimation.start();
