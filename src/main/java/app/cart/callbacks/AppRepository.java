@@ -317,7 +317,7 @@ public class AppRepository {
                 }
 
                 Context context = application.getApplicationContext();
-                SharedPreferences pref = context.getSharedPreferences(context.getString(R.string._preference_name), 0);
+                SharedPreferences pref = context.getSharedPreferences(context.getString(R.string._preference_name), Context.MODE_PRIVATE);
 
                 requestBody.add("cartItem", productsArray);
 
