@@ -204,8 +204,7 @@ public abstract class AppTestBase {
 
     /**
      * The same, stepping the main looper's clock tickMillis at a time. A 1 ms tick runs the looper
-     * as soon as anything is posted, as on a device: the app's results share one LiveData, and
-     * postValue keeps only the last of values posted while the main thread is away.
+     * as soon as anything is posted, as on a device.
      */
     protected static void waitFor(String what, int tickMillis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

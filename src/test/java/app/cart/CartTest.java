@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.AppTestBase;
 import app.auth.screens.CartFragment;
+import app.cart.callbacks.AppRepository;
+import app.common.AppSession;
 import app.common.PrefsStore;
 import app.databinding.AbstractProductItemBinding;
 import app.scanner.adapter.ProductAdapter;
@@ -27,6 +30,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lantenor.blupay.blupayconsumer.AppData;
 import com.lantenor.blupay.blupayconsumer.R;
 import com.lantenor.blupay.blupayconsumer.db.entity.ProductEntity;
 import com.lantenor.blupay.blupayconsumer.ui.HomeActivity;
@@ -34,6 +38,7 @@ import com.lantenor.blupay.blupayconsumer.ui.ImageShowActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +47,11 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,6 +181,46 @@ public class CartTest extends AppTestBase {
         assertEquals(2, rows(cart).size());
         assertEquals("₹281.20", text(rowView(cart, RICE).priceText));
         waitForTotals(cart, "3", "₹373.20");
+    }
+
+    /** Runs work on the repository's worker and waits for it with the main looper left still. */
+    static <T> T onWorkerOnly(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        ((AppData) RuntimeEnvironment.getApplication()).getRepository().executor.execute(task);
+        return task.get();
+    }
+
+    @Test
+    public void aSyncedListPostedTogetherWithATotalLoadStillReachesTheRow() throws Exception {
+        CartFragment cart = openCart("9810000019");
+        typeCode(cart, RICE);
+        waitForRow(cart, RICE, "PENDING", 1);
+        AppRepository repo = ((AppData) RuntimeEnvironment.getApplication()).getRepository();
+        // The worker is held while the main looper runs, so the synced list that the store's reply
+        // queues is posted only once the main looper has stopped; a total load posts behind it.
+        long end = System.currentTimeMillis() + 15000;
+        do {
+            CountDownLatch hold = new CountDownLatch(1);
+            repo.executor.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            hold.countDown();
+        } while (!"COMPLETED".equals(onWorkerOnly(() -> repo.productDao.getProductBySku(RICE).getStatus()))
+                && System.currentTimeMillis() < end);
+        onWorkerOnly(() -> {
+            repo.loadTotalQty(AppSession.storeId);
+            return null;
+        });
+        idle();
+        assertEquals("COMPLETED", row(cart, RICE).getStatus());
+        waitForRow(cart, RICE, "COMPLETED", 1);
+        assertEquals("Basmati Rice 1 kg", text(rowView(cart, RICE).nameText));
+        assertEquals("₹140.60", text(rowView(cart, RICE).priceText));
     }
 
     @Test

@@ -3,6 +3,8 @@ package app.cart.callbacks;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -48,7 +50,14 @@ public class AppRepository {
         productDao = appDatabase.productDao();
         appDatabase.storeDao();
         appDatabase.reportDao();
-        resultLiveData = new MutableLiveData<>();
+        // Each posted result is handed to the main thread on its own, in the order posted, so none
+        // is lost when several are posted before the main thread runs.
+        resultLiveData = new MutableLiveData<Result>() {
+            @Override
+            public void postValue(Result value) {
+                new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+            }
+        };
         // If ApiConfig construction throws, the exception is printed and apiClient stays null. The
         // repository is still built.
         try {
